@@ -1,0 +1,140 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.t;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.header.b;
+
+import cszy.sssjh.sjdc.R;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.FlashAdapter;
+import flc.ast.bean.GameBean;
+import flc.ast.databinding.ActivtyGameFlashMoreBinding;
+
+import java.util.List;
+
+import stark.common.api.StkResApi;
+import stark.common.base.RequestCallback;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.bean.StkResBeanExtraData;
+
+/**
+ * Lists one fixed tag's items, which carry extra GameBean data, with paging and pull-to-refresh.
+ * Tapping an item opens the detail screen.
+ */
+public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
+
+    public FlashAdapter flashAdapter;
+    public int page;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activty_game_flash_more;
+    }
+
+    @Override
+    public void initData() {
+       getMoreFtn();
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        page = 1;
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        flashAdapter = new FlashAdapter();
+        mDataBinding.rvList.setAdapter(flashAdapter);
+        flashAdapter.setOnItemClickListener(this);
+
+        mDataBinding.refreshLayout.h();
+
+        mDataBinding.refreshLayout.v(new b(mContext));//设置 Header
+        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.footer.b(mContext));//设置 Footer
+
+        mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.listener.b() {
+            @Override
+            public void a(@NonNull i refreshLayout) {
+                // The page is incremented before the request, and a failed request keeps the
+                // incremented value.
+                page++;
+                getMoreFtn();
+            }
+
+            @Override
+            public void b(@NonNull i refreshLayout) {
+                // Resetting to 1 makes the next result replace the list instead of appending.
+                page = 1;
+                getMoreFtn();
+            }
+        });
+    }
+
+    private void getMoreFtn() {
+        // This request uses a fixed tag and ten items per page. GameBean is the type the extra
+        // data is parsed into.
+        StkResApi.getTagResourceListWithExtraData(this, "http://api.resource.example/api/tag/getTagResourceList/TJfDUcc4Vfq", StkResApi.createParamMap(page, 10), false, GameBean.class, new RequestCallback<List<StkResBeanExtraData<GameBean>>>() {
+            @Override
+            public void onResult(boolean b, String s, @Nullable List<StkResBeanExtraData<GameBean>> list) {
+                if (b) { //请求成功
+                    //也不排除 list 为 null 或者 size 为 0
+                    t.a("提示",b+"==="+list);
+                    // Page 1 overwrites the list and finishes the refresh indicator. Later pages
+                    // append and finish the load-more indicator.
+                    if (page == 1) {
+                        flashAdapter.setList(list);
+                        //完成下拉刷新
+                        mDataBinding.refreshLayout.k();
+                    } else {
+                        flashAdapter.addData(list);
+                        //完成上拉加载
+                        mDataBinding.refreshLayout.i();
+                    }
+                } else { //请求失败
+                    ToastUtils.c(s);
+                    if (page == 1) {
+                        //完成下拉刷新
+                        mDataBinding.refreshLayout.k();
+                    } else {
+                        //完成上拉加载
+                        mDataBinding.refreshLayout.i();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ivBack) {
+            onBackPressed();
+        }else{
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        super.onClickCallback(v);
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+        // The detail screen reads these static fields when it is shown, so all four must be set
+        // before it starts.
+        StkResBeanExtraData<GameBean> gameBean = flashAdapter.getItem(i);
+        InfoDertailActivity.time = gameBean.getCreateAt();
+        InfoDertailActivity.image = gameBean.getThumbUrl();
+        InfoDertailActivity.title = gameBean.getName();
+        InfoDertailActivity.content = gameBean.getDesc();
+        startActivity(InfoDertailActivity.class);
+    }
+}

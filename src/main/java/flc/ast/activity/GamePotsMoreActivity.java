@@ -1,0 +1,132 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.t;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.header.b;
+
+import cszy.sssjh.sjdc.R;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.HotsPotAdapter;
+import flc.ast.databinding.ActivtyGamePotsMoreBinding;
+
+import java.util.List;
+
+import stark.common.api.StkResApi;
+import stark.common.base.RequestCallback;
+import stark.common.basic.base.BaseWebviewActivity;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.bean.StkResBean;
+
+/**
+ * Lists one fixed tag's resources in a single column with paging. Tapping an item opens its URL in
+ * a web view.
+ */
+public class GamePotsMoreActivity extends BaseAc<ActivtyGamePotsMoreBinding> {
+
+    private HotsPotAdapter hotsPotAdapter;
+    public int page;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activty_game_pots_more;
+    }
+
+    @Override
+    public void initData() {
+        getMoreFtn();
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        page = 1;
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        hotsPotAdapter = new HotsPotAdapter();
+        mDataBinding.rvList.setAdapter(hotsPotAdapter);
+        hotsPotAdapter.setOnItemClickListener(this);
+
+        mDataBinding.refreshLayout.h();
+
+        mDataBinding.refreshLayout.v(new b(mContext));//设置 Header
+        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.footer.b(mContext));//设置 Footer
+
+        mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.listener.b() {
+            @Override
+            public void a(@NonNull i refreshLayout) {
+                // The page is advanced before the request, and a failure leaves it advanced.
+                page++;
+                getMoreFtn();
+            }
+
+            @Override
+            public void b(@NonNull i refreshLayout) {
+                page = 1;
+                getMoreFtn();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ivBack) {
+            onBackPressed();
+        }else{
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(final View v) {
+        super.onClickCallback(v);
+    }
+
+    private void getMoreFtn() {
+        // This request uses a fixed tag and ten items per page.
+        StkResApi.getTagResourceList(this, "http://api.resource.example/api/tag/getTagResourceList/ZVeuO77vwIZ", StkResApi.createParamMap(page, 10), new RequestCallback<List<StkResBean>>() {
+            @Override
+            public void onResult(boolean b, String s, @Nullable List<StkResBean> list) {
+                if (b) { //请求成功
+                    //也不排除 list 为 null 或者 size 为 0
+                    t.a("提示",b+"==="+list);
+                    // Page 1 replaces the list and later pages append. The matching indicator is
+                    // always finished so the layout does not stay in a loading state.
+                    if (page == 1) {
+                        hotsPotAdapter.setList(list);
+                        //完成下拉刷新
+                        mDataBinding.refreshLayout.k();
+                    } else {
+                        hotsPotAdapter.addData(list);
+                        //完成上拉加载
+                        mDataBinding.refreshLayout.i();
+                    }
+                } else { //请求失败
+                    ToastUtils.c(s);
+                    if (page == 1) {
+                        //完成下拉刷新
+                        mDataBinding.refreshLayout.k();
+                    } else {
+                        //完成上拉加载
+                        mDataBinding.refreshLayout.i();
+                    }
+                }
+            }
+        });
+    }
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+        if (baseQuickAdapter instanceof HotsPotAdapter) {
+            // The item's URL and name become the page to load and its title.
+            BaseWebviewActivity.open(mContext, hotsPotAdapter.getItem(i).getUrl(), hotsPotAdapter.getItem(i).getName());
+        }
+    }
+}

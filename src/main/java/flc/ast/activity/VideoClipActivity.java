@@ -1,0 +1,559 @@
+package flc.ast.activity;
+
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.v;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.ve.VideoEditors;
+import com.stark.ve.core.EditorListener;
+import com.stark.ve.core.VideoEditor;
+import com.stark.ve.core.epeditor.EpVideoEditor;
+
+import cszy.sssjh.sjdc.R;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.CutAdapter;
+import flc.ast.bean.FileRecordBean;
+import flc.ast.bean.MyCutBean;
+import flc.ast.databinding.ActivityVideoClipBinding;
+import flc.ast.util.FileRecordStore;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+import stark.common.basic.view.CutView;
+
+public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implements MediaPlayer.OnPreparedListener {
+    /**
+     * These static values are read when the screen is built, so callers must set them before
+     * starting this activity.
+     */
+    public static String videoPath = "";
+    public static int saveType = 1;
+    private String savePath = "";
+    private int selectColor;
+    private int defaultColor;
+    private CutAdapter cutAdapter;
+    /**
+     * 90 is the default and matches tvLeft. Right is 270, level is 0 and vertical is 180.
+     */
+    private int rotate = 90;
+    private boolean isImage = false;
+
+
+    /**
+     * These stay -1 until onPrepared fills them. A crop computed before the player is prepared
+     * therefore gives negative sizes.
+     */
+    public int mVideoOriWidth = -1;
+    public int mVideoOriHeight = -1;
+
+    private List<FileRecordBean> mStkResBeanList;
+
+    private int oldPosition = 0;
+    private Handler mHandler = new Handler();
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_clip;
+    }
+
+    @Override
+    public void initData() {
+
+        // With no path there is nothing to play, so the player, the layout listener and the ratio
+        // list are all skipped. This method uses cutAdapter, which initView creates, so initView
+        // must have run first.
+        if (TextUtils.isEmpty(videoPath)) return;
+        
+        setPlayer();
+
+        ((ActivityVideoClipBinding) mDataBinding).videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+               // Keeps the cut frame aligned with the video view whenever its layout changes.
+               int margeLeft = ((ActivityVideoClipBinding) mDataBinding).videoView.getLeft();
+               int margeRight = ((ActivityVideoClipBinding) mDataBinding).videoView.getRight() - ((ActivityVideoClipBinding) mDataBinding).videoView.getWidth();
+               int margeTop = ((ActivityVideoClipBinding) mDataBinding).videoView.getTop();
+               int margeBottom = ((ActivityVideoClipBinding) mDataBinding).videoView.getBottom() -
+                               ((ActivityVideoClipBinding) mDataBinding).videoView.getHeight();
+               ((ActivityVideoClipBinding) mDataBinding).cutView.setMargin(margeLeft,margeTop,margeRight,margeBottom);
+            }
+        });
+
+        List<MyCutBean> list = new ArrayList<>();
+        // The first item has ratio -1, which stands for no fixed ratio. It starts selected.
+        list.add(new MyCutBean("原图",R.drawable.a00, -1, true));
+        list.add(new MyCutBean("1:1",R.drawable.a11, 1 , false));
+        list.add(new MyCutBean("1:2",R.drawable.a12, 1f / 2, false));
+        list.add(new MyCutBean("1:3",R.drawable.a13, 1f / 3, false));
+        list.add(new MyCutBean("2:3",R.drawable.a23, 2f / 3, false));
+        list.add(new MyCutBean("3:4",R.drawable.a34, 3f / 4, false));
+        cutAdapter.setList(list);
+    }
+
+    @Override
+    public void initView() {
+
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityVideoClipBinding) mDataBinding).container);
+
+        mStkResBeanList = new ArrayList<>();
+        List<FileRecordBean> appSpuTils = FileRecordStore.getRecords();
+        if (appSpuTils != null && appSpuTils.size() != 0) {
+            mStkResBeanList.addAll(appSpuTils);
+        }
+
+        // savePath starts as the incoming file, and each successful edit replaces it.
+        savePath = videoPath;
+        long duration = MediaUtil.getDuration(savePath);
+        ((ActivityVideoClipBinding) mDataBinding).sbProgress.setMax((int) duration);
+        ((ActivityVideoClipBinding) mDataBinding).tvTotalTime.setText(" / " + TimeUtil.getMmss(duration));
+
+        ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setOnClickListener(this);
+
+        selectColor = ContextCompat.getColor(mContext, R.color.defaultColor);
+        defaultColor = ContextCompat.getColor(mContext, R.color.mColor);
+
+        ((ActivityVideoClipBinding) mDataBinding).tvCropping.setOnClickListener(this);
+        ((ActivityVideoClipBinding) mDataBinding).tvRotate.setOnClickListener(this);
+        ((ActivityVideoClipBinding) mDataBinding).tvLeft.setOnClickListener(this);
+        ((ActivityVideoClipBinding) mDataBinding).tvRight.setOnClickListener(this);
+        ((ActivityVideoClipBinding) mDataBinding).tvLevel.setOnClickListener(this);
+        ((ActivityVideoClipBinding) mDataBinding).tvVertical.setOnClickListener(this);
+        ((ActivityVideoClipBinding) mDataBinding).ivCancel.setOnClickListener(this);
+        ((ActivityVideoClipBinding) mDataBinding).ivConfirm.setOnClickListener(this);
+
+        cutAdapter = new CutAdapter();
+        ((ActivityVideoClipBinding) mDataBinding).rvCut.setAdapter(cutAdapter);
+        ((ActivityVideoClipBinding) mDataBinding).rvCut.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        cutAdapter.setOnItemClickListener(this);
+
+        ((ActivityVideoClipBinding) mDataBinding).videoView.setOnPreparedListener(this);
+        ((ActivityVideoClipBinding) mDataBinding).ivBack.setOnClickListener(this);
+        ((ActivityVideoClipBinding) mDataBinding).ivSave.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Back is handled here directly. Every other click goes through super.onClick.
+        if (v.getId() == R.id.ivBack) {
+            onBackPressed();
+        }else {
+            super.onClick(v);
+        }
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.tvCropping:
+                // clearSelection hides both panels and shows cancel/confirm before one panel is
+                // shown again.
+                clearSelection();
+                ((ActivityVideoClipBinding) mDataBinding).tvCropping.setTextColor(selectColor);
+                ((ActivityVideoClipBinding) mDataBinding).tvCropping.setTextSize(18);
+                ((ActivityVideoClipBinding) mDataBinding).ivCropping.setVisibility(View.VISIBLE);
+                ((ActivityVideoClipBinding) mDataBinding).rvCut.setVisibility(View.VISIBLE);
+                ((ActivityVideoClipBinding) mDataBinding).cutView.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tvRotate:
+                clearSelection();
+                ((ActivityVideoClipBinding) mDataBinding).llRotate.setVisibility(View.VISIBLE);
+                ((ActivityVideoClipBinding) mDataBinding).ivRotate.setVisibility(View.VISIBLE);
+                ((ActivityVideoClipBinding) mDataBinding).tvRotate.setTextColor(selectColor);
+                ((ActivityVideoClipBinding) mDataBinding).tvRotate.setTextSize(18);
+                break;
+            case R.id.tvRight:
+                // Only one direction label is highlighted, and rotate holds the last one tapped.
+                clearTextSelection();
+                ((ActivityVideoClipBinding) mDataBinding).tvRight.setTextColor(selectColor);
+                rotate = 270;
+                break;
+            case R.id.tvLeft:
+                clearTextSelection();
+                rotate = 90;
+                ((ActivityVideoClipBinding) mDataBinding).tvLeft.setTextColor(selectColor);
+                break;
+            case R.id.tvLevel:
+                clearTextSelection();
+                rotate = 0;
+                // isImage is set only here and for vertical, and nothing in this class sets it
+                // back to false.
+                isImage = true;
+                ((ActivityVideoClipBinding) mDataBinding).tvLevel.setTextColor(selectColor);
+                break;
+            case R.id.tvVertical:
+                clearTextSelection();
+                isImage = true;
+                rotate = 180;
+                ((ActivityVideoClipBinding) mDataBinding).tvVertical.setTextColor(selectColor);
+                break;
+            case R.id.ivVideoPlay:
+                if (((ActivityVideoClipBinding) mDataBinding).videoView.isPlaying()) {
+                    ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
+                    ((ActivityVideoClipBinding) mDataBinding).videoView.pause();
+                    // Without this the 500 ms ticker would keep polling a paused player.
+                    mHandler.removeCallbacks(mTaskUpdateTime);
+                } else {
+                    ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
+                    ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+                    mHandler.post(mTaskUpdateTime);
+                }
+                break;
+            case R.id.ivConfirm:
+                // the rotate panel being shown means a rotation is confirmed, otherwise a crop
+                int selected = ((ActivityVideoClipBinding) mDataBinding).llRotate.getVisibility() == View.VISIBLE
+                        ? 1 : 0;
+
+                ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
+                ((ActivityVideoClipBinding) mDataBinding).videoView.pause();
+                if (selected == 0) {
+                    cutVideo();
+                } else {
+                    rotateVideo();
+                }
+                break;
+            case R.id.ivCancel:
+                // Cancel closes both panels. It leaves rotate, isImage and the cut frame as they
+                // were.
+                clearSelection();
+                ((ActivityVideoClipBinding) mDataBinding).ivCancel.setVisibility(View.INVISIBLE);
+                ((ActivityVideoClipBinding) mDataBinding).ivConfirm.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.ivSave:
+                // Pausing first stops the preview while the file is copied.
+                if (((ActivityVideoClipBinding) mDataBinding).videoView.isPlaying()) {
+                    ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
+                    ((ActivityVideoClipBinding) mDataBinding).videoView.pause();
+                }
+                saveVideo();
+                break;
+        }
+    }
+
+    private void cutVideo() {
+        final Rect cropValueInfo = getCropValueInfo();
+
+        VideoEditor epEditor = VideoEditors.editor;
+        ((EpVideoEditor) epEditor).cropVideo(savePath, cropValueInfo.right, cropValueInfo.bottom, cropValueInfo.left, cropValueInfo.top, new EditorListener() {
+            @Override
+            public void onProgress(int progress) {
+                showDialog("剪裁视频中..." + progress + "%");
+            }
+
+            @Override
+            public void onFailure(String errMsg) {
+                dismissDialog();
+                Log.e("TAG", "onFailure: " + errMsg);
+                ToastUtils.c("剪裁视频失败");
+            }
+
+            @Override
+            public void onSuccess(String dstMedia) {
+                dismissDialog();
+                // The edited file becomes the new source, so later crops, rotations and the save
+                // all chain on the latest result rather than on videoPath.
+                savePath = dstMedia;
+                ((ActivityVideoClipBinding) mDataBinding).videoView.setVideoPath(savePath);
+                ((ActivityVideoClipBinding) mDataBinding).videoView.seekTo(1);
+                ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
+                ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+                // Restarts the ticker for the new file. The rotation success path does not post
+                // it.
+                mHandler.post(mTaskUpdateTime);
+            }
+        });
+    }
+
+    private void rotateVideo() {
+        VideoEditor epEditor = VideoEditors.editor;
+        ((EpVideoEditor) epEditor).rotateVideo(savePath, rotate, isImage, new EditorListener() {
+            @Override
+            public void onProgress(int progress) {
+                showDialog("旋转视频中" + progress + "%");
+            }
+
+            @Override
+            public void onFailure(String errMsg) {
+                dismissDialog();
+                ToastUtils.c("旋转失败");
+            }
+
+            @Override
+            public void onSuccess(String dstMedia) {
+                dismissDialog();
+                // Same as after a crop: further edits and saving work on this output.
+                savePath = dstMedia;
+                ((ActivityVideoClipBinding) mDataBinding).videoView.setVideoPath(savePath);
+                ((ActivityVideoClipBinding) mDataBinding).videoView.seekTo(1);
+                ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
+                ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+            }
+
+        });
+    }
+
+    private void saveVideo() {
+        showDialog(getString(R.string.saving));
+        // The saving dialog is shown first, and the copy and record work start 1000 ms later on a
+        // background thread through RxUtil.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback<String>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<String> emitter) {
+                        //将文件复制到public目录
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
+                        // The target name uses the current millisecond timestamp and the extension
+                        // of the edited file.
+                        String recordFileName = v.c() + File.separator + "video" + File.separator + System.currentTimeMillis();
+                        recordFileName += "." + FileUtils.n(savePath);
+                        FileUtils.a(savePath, recordFileName);
+
+                        String recordTile = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                        FileRecordBean bean = new FileRecordBean(recordFileName, 4, recordTile, FileUtils.s(recordFileName));
+
+                        // saveType 1 puts a new record at the head of the list. saveType 2
+                        // rewrites the record whose path equals videoPath and deletes that
+                        // original file. Any other value saves nothing and never emits, so the
+                        // dialog stays open.
+                        if (saveType == 1) {
+                            mStkResBeanList.add(0, bean);
+                            FileRecordStore.saveRecords(mStkResBeanList);
+                            emitter.onNext("");
+                        } else if (saveType == 2) {
+                            List<FileRecordBean> appSpuTils = FileRecordStore.getRecords();
+                            LogUtils.a("这里AppSpuTils" + appSpuTils);
+                            if (appSpuTils != null && appSpuTils.size() != 0) {
+                                for (int i = 0; i < appSpuTils.size(); i++) {
+                                    // Only records whose path exactly equals videoPath are
+                                    // updated. If none match, the list is saved back unchanged.
+                                    if (appSpuTils.get(i).getPath().equals(videoPath)) {
+                                        LogUtils.a("进入重新编辑页面", appSpuTils.get(i).getPath());
+                                        appSpuTils.get(i).setPath(recordFileName);
+                                        appSpuTils.get(i).setType(4);
+                                        appSpuTils.get(i).setTime(recordTile);
+                                        appSpuTils.get(i).setSize(FileUtils.s(recordFileName));
+                                        FileUtils.h(videoPath);
+                                    }
+                                }
+                            }
+                            FileRecordStore.saveRecords(appSpuTils);
+                            emitter.onNext("");
+                        }
+                    }
+
+                    @Override
+                    public void accept(String path) {
+                        // This runs after emitter.onNext. It closes the dialog, reopens the video
+                        // picker and ends this screen.
+                        dismissDialog();
+                        ToastUtils.b(R.string.save_success);
+                        ActivityUtils.a(SelectVideoActivity.class);
+                        finish();
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    private void setPlayer() {
+        ((ActivityVideoClipBinding) mDataBinding).videoView.setVideoPath(videoPath);
+        ((ActivityVideoClipBinding) mDataBinding).videoView.seekTo(1);
+        ((ActivityVideoClipBinding) mDataBinding).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
+                // Seeking to 1 ms shows the first frame again instead of a blank view, ready for
+                // replay.
+                mp.seekTo(1);
+                mHandler.removeCallbacks(mTaskUpdateTime);
+            }
+        });
+
+        ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
+        ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+    }
+
+    private void clearSelection() {
+        ((ActivityVideoClipBinding) mDataBinding).tvRotate.setTextColor(defaultColor);
+        ((ActivityVideoClipBinding) mDataBinding).tvCropping.setTextColor(defaultColor);
+        ((ActivityVideoClipBinding) mDataBinding).tvRotate.setTextSize(14);
+        ((ActivityVideoClipBinding) mDataBinding).tvCropping.setTextSize(14);
+        ((ActivityVideoClipBinding) mDataBinding).ivRotate.setVisibility(View.GONE);
+        ((ActivityVideoClipBinding) mDataBinding).ivCropping.setVisibility(View.GONE);
+        ((ActivityVideoClipBinding) mDataBinding).llRotate.setVisibility(View.GONE);
+        ((ActivityVideoClipBinding) mDataBinding).rvCut.setVisibility(View.GONE);
+        ((ActivityVideoClipBinding) mDataBinding).cutView.setVisibility(View.GONE);
+
+        ((ActivityVideoClipBinding) mDataBinding).ivCancel.setVisibility(View.VISIBLE);
+        ((ActivityVideoClipBinding) mDataBinding).ivConfirm.setVisibility(View.VISIBLE);
+    }
+
+    private void clearTextSelection() {
+        ((ActivityVideoClipBinding) mDataBinding).tvRight.setTextColor(defaultColor);
+        ((ActivityVideoClipBinding) mDataBinding).tvLevel.setTextColor(defaultColor);
+        ((ActivityVideoClipBinding) mDataBinding).tvLeft.setTextColor(defaultColor);
+        ((ActivityVideoClipBinding) mDataBinding).tvVertical.setTextColor(defaultColor);
+    }
+
+    /**
+     * The result is built from the current CutView frame and the video size captured in
+     * onPrepared.
+     */
+    private Rect getCropValueInfo() {
+
+        CutView cutView = ((ActivityVideoClipBinding) mDataBinding).cutView;
+
+        float[] cutArr = cutView.getCutArr();
+
+        float left = cutArr[0];
+        float top = cutArr[1];
+
+        float right = cutArr[2];
+        float bottom = cutArr[3];
+
+        int RetWidth = cutView.getRectWidth();
+        int RetHeight = cutView.getRectHeight();
+
+        // The cut rectangle is scaled from CutView's own box to video pixels. For example, with a
+        // 500-wide box, a 1920-wide video, left 100 and right 400, crop_x is 0.2 × 1920 = 384 and
+        // crop_w is (0.8 − 0.2) × 1920 = 1152. Height works the same way with RetHeight and
+        // mVideoOriHeight.
+        int crop_x = (int) ((left/(float)RetWidth ) *mVideoOriWidth);
+        int crop_y = (int) ((top/(float)RetHeight ) *mVideoOriHeight);
+        int crop_w = (int) (((right/(float)RetWidth) - (left/(float)RetWidth) )* mVideoOriWidth);
+        int crop_h = (int) (((bottom / (float) RetHeight ) - (top / (float) RetHeight)) * mVideoOriHeight);
+
+        // the rect carries x, y, width and height of the crop in video pixels, not its edges
+        Rect cropRect = new Rect(crop_x,crop_y,crop_w,crop_h);
+
+       return cropRect;
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // oldPosition starts at 0, matching item 0, which is created already selected. This way
+        // exactly one ratio item is highlighted at a time.
+        cutAdapter.getItem(oldPosition).setSelect(false);
+        cutAdapter.notifyItemChanged(oldPosition);
+        oldPosition = position;
+        cutAdapter.getItem(position).setSelect(true);
+        cutAdapter.notifyItemChanged(position);
+        setView(position);
+    }
+
+    private void setView(int position) {
+        int left = ((ActivityVideoClipBinding) mDataBinding).videoView.getLeft();
+        // getRight minus getWidth equals getLeft, and the same holds for bottom and top. So these
+        // margins come from the view's left/top offset.
+        int right = ((ActivityVideoClipBinding) mDataBinding).videoView.getRight() - ((ActivityVideoClipBinding) mDataBinding).videoView.getWidth();
+        int top = ((ActivityVideoClipBinding) mDataBinding).videoView.getTop();
+        int bottom = ((ActivityVideoClipBinding) mDataBinding).videoView.getBottom() - ((ActivityVideoClipBinding) mDataBinding).videoView.getHeight();
+        // position 0 keeps the video's own bounds; the ratios get fixed margins
+        switch (position) {
+            // Cases 1 to 5 follow the order of the ratio list built in initData. Reordering that
+            // list changes which margins apply.
+            case 1:
+                left = 100;
+                top = 100;
+                right = 100;
+                bottom = 100;
+                break;
+            case 2:
+                top = 100;
+                bottom = 100;
+                left = 200;
+                right = 200;
+                break;
+            case 3:
+                top = 100;
+                bottom = 100;
+                left = 300;
+                right = 300;
+                break;
+            case 4:
+                top = 100;
+                bottom = 100;
+                left = 150;
+                right = 150;
+                break;
+            case 5:
+                top = 100;
+                bottom = 100;
+                left = 120;
+                right = 120;
+                break;
+
+        }
+
+        ((ActivityVideoClipBinding) mDataBinding).cutView.setMargin(left,
+                top,
+                right,
+                bottom);
+
+
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        // These are the video's own pixel dimensions, which the crop math scales to.
+        mVideoOriWidth = mp.getVideoWidth();
+        mVideoOriHeight = mp.getVideoHeight();
+    }
+
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            ((ActivityVideoClipBinding) mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoClipBinding) mDataBinding).videoView.getCurrentPosition()));
+            ((ActivityVideoClipBinding) mDataBinding).sbProgress.setProgress(((ActivityVideoClipBinding) mDataBinding).videoView.getCurrentPosition());
+            // The task reposts itself every 500 ms to refresh the time text and seek bar. It runs
+            // until removeCallbacks is called on pause, on completion or in onStop.
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ActivityVideoClipBinding) mDataBinding).videoView.seekTo(1);
+        ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
+        ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
+        ((ActivityVideoClipBinding) mDataBinding).videoView.pause();
+        // Stops the ticker so it does not keep updating views while the screen is not visible.
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+}

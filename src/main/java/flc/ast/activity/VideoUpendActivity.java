@@ -1,0 +1,320 @@
+package flc.ast.activity;
+
+import VideoHandle.EpEditor;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.v;
+import com.stark.ve.VideoEditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.IVideoEditor;
+import com.stark.ve.core.epeditor.EpEditorListenerAdapter;
+import com.stark.ve.core.epeditor.EpVideoEditor;
+
+import cszy.sssjh.sjdc.R;
+
+import flc.ast.BaseAc;
+import flc.ast.bean.FileRecordBean;
+import flc.ast.databinding.ActivityVideoReverseBinding;
+import flc.ast.util.FileRecordStore;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+import stark.common.basic.utils.WorkPathUtil;
+
+/**
+ * Previews a reversed copy of the video at the static videoPath next to the original, and saves
+ * the reversed file either as a new record (saveType 1) or over the record of the source video
+ * (saveType 2).
+ */
+public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
+    private List<FileRecordBean> mStkResBeanList;
+    private int selectColor, defaultColor;
+    /**
+     * Static, so a caller sets it before starting this screen; initView and initData read it, and
+     * an empty value skips only the initial player setup.
+     */
+    public static String videoPath = "";
+    public static int saveType = 1;
+    private String savePath = "";
+    private Handler mHandler = new Handler();
+
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        public void run() {
+            mDataBinding.tvTime.setText(TimeUtil.getMmss((long) mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
+            // Reschedules itself every 500 ms, so it keeps running until removeCallbacks is called
+            // on pause, stop or completion.
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    private void clearSelection() {
+        mDataBinding.tvNormal.setSelected(false);
+        mDataBinding.tvInvert.setSelected(false);
+        mDataBinding.tvNormal.setTextColor(defaultColor);
+        mDataBinding.tvInvert.setTextColor(defaultColor);
+    }
+
+    private void saveVideo() {
+        // savePath stays empty until the reverse succeeds, so saving before that, or after a
+        // failed reverse, only shows the toast.
+        if (TextUtils.isEmpty(savePath)) {
+            ToastUtils.c("当前视频格式不支持倒放");
+            return;
+        }
+        showDialog(getString(R.string.saving));
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback<String>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<String> emitter) {
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
+                        // The copy keeps the extension of the reversed file and is named by the
+                        // current millisecond, so two saves in the same millisecond would share a
+                        // name.
+                        String outPutPath = v.c() + "/video/" + System.currentTimeMillis() + "." + o.n(savePath);
+                        o.a(savePath, outPutPath);
+                        String time = i0.b(System.currentTimeMillis(), "yyyy-MM-dd");
+                        FileRecordBean renderRecord = new FileRecordBean(outPutPath, 2, time, o.s(outPutPath));
+                        if (saveType == 1) {
+                            // Inserting at index 0 keeps the newest record first; the whole list,
+                            // loaded in initView, is written back.
+                            mStkResBeanList.add(0, renderRecord);
+                            FileRecordStore.saveRecords(mStkResBeanList);
+                            emitter.onNext("");
+                        } else if (saveType == 2) {
+                            // Loads a fresh list here instead of using the field, so records
+                            // loaded in initView are not written twice.
+                            List<FileRecordBean> mStkResBeanList = FileRecordStore.getRecords();
+                            t.a("这里AppSpuTils" + mStkResBeanList);
+                            if (mStkResBeanList != null && mStkResBeanList.size() != 0) {
+                                for (int i = 0; i < mStkResBeanList.size(); i++) {
+                                    // Every record whose path equals the source path is repointed
+                                    // to the new file, and the source file is deleted for each
+                                    // match.
+                                    if (mStkResBeanList.get(i).getPath().equals(videoPath)) {
+                                        t.a("进入重新编辑页面", mStkResBeanList.get(i).getPath());
+                                        mStkResBeanList.get(i).setPath(outPutPath);
+                                        mStkResBeanList.get(i).setType(2);
+                                        mStkResBeanList.get(i).setTime(time);
+                                        mStkResBeanList.get(i).setSize(o.s(outPutPath));
+                                        o.h(videoPath);
+                                    }
+                                }
+                            }
+                            // Also runs when no record matched, saving the list unchanged; if
+                            // getRecords returned null, null is passed on.
+                            FileRecordStore.saveRecords(mStkResBeanList);
+                            emitter.onNext("");
+                        }
+                    }
+
+                    @Override
+                    public void accept(String o) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.save_success);
+                        // Closes the selection screen as well as this one, so the user returns
+                        // past the picker.
+                        a.a(SelectVideoActivity.class);
+                        finish();
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    private void setPlayer() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        // Seeking to 1 ms rather than 0 makes the view show the first frame before playback
+        // starts.
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mDataBinding.ivVideoPlay.setSelected(false);
+                // On completion, rewinds to the first frame and stops the time updater, so the
+                // play button can restart from the start.
+                mp.seekTo(1);
+                mHandler.removeCallbacks(mTaskUpdateTime);
+            }
+        });
+        mDataBinding.ivVideoPlay.setSelected(true);
+        mDataBinding.videoView.start();
+    }
+
+    private void upendVideo() {
+        IVideoEditor editor = VideoEditorProvider.editor;
+        // Shadows the field with a local copy of the static path, so the reverse reads the path as
+        // it was at call time.
+        String videoPath = VideoUpendActivity.videoPath;
+        IEditorListener listener = new IEditorListener() {
+            @Override
+            public void onSuccess(String outputPath) {
+                dismissDialog();
+                ToastUtils.c("倒放成功");
+                savePath = outputPath;
+                mDataBinding.videoView.setVideoPath(savePath);
+                mDataBinding.videoView.start();
+                // Starts the updater only when the reversed file plays; the seek bar max still
+                // comes from the original's duration, which a reversed copy is expected to share.
+                mHandler.post(mTaskUpdateTime);
+                mDataBinding.ivVideoPlay.setSelected(true);
+            }
+
+            @Override
+            public void onProgress(int percent) {
+                // Called for every progress step; showDialog is reused to update the text instead
+                // of opening a new dialog.
+                showDialog("倒放视频中" + percent + "%");
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+                dismissDialog();
+                ToastUtils.c("当前视频格式不支持倒放");
+            }
+        };
+        // The cast assumes the provider's editor is an EpVideoEditor; any other implementation
+        // throws ClassCastException here.
+        EpVideoEditor epVideoEditor = (EpVideoEditor) editor;
+        String reversePath = WorkPathUtil.generateVideoFilePath(videoPath);
+        EpEditor.reverse(videoPath, reversePath, true, true,
+                new EpEditorListenerAdapter(epVideoEditor, listener, reversePath, null));
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_reverse;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventView);
+        mStkResBeanList = new ArrayList<>();
+        List<FileRecordBean> stkResBeanList = FileRecordStore.getRecords();
+        if (stkResBeanList != null && stkResBeanList.size() != 0) {
+            mStkResBeanList.addAll(stkResBeanList);
+        }
+        long duration = MediaUtil.getDuration(videoPath);
+        // Duration in milliseconds is cast to int, matching the millisecond positions fed to the
+        // seek bar by the updater.
+        mDataBinding.seekBar.setMax((int) duration);
+        mDataBinding.tvDuration.setText(new StringBuilder(" / ").append(TimeUtil.getMmss(duration)).toString());
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+
+        selectColor = ContextCompat.getColor(mContext, R.color.selectColor);
+        defaultColor = ContextCompat.getColor(mContext, R.color.defaultColor);
+        mDataBinding.tvInvert.setOnClickListener(this);
+        mDataBinding.tvNormal.setOnClickListener(this);
+        // The reversed option starts selected, since upendVideo switches the player to the
+        // reversed file once it is ready.
+        mDataBinding.tvInvert.setSelected(true);
+        mDataBinding.tvInvert.setTextColor(selectColor);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        upendVideo();
+    }
+
+    @Override
+    public void initData() {
+        if (TextUtils.isEmpty(videoPath)) {
+            return;
+        }
+        setPlayer();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivVideoPlay:
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setSelected(false);
+                    mDataBinding.videoView.pause();
+                    mHandler.removeCallbacks(mTaskUpdateTime);
+                } else {
+                    mDataBinding.ivVideoPlay.setSelected(true);
+                    mDataBinding.videoView.start();
+                    mHandler.post(mTaskUpdateTime);
+                }
+                break;
+            case R.id.tvNormal:
+                clearSelection();
+                mDataBinding.tvNormal.setSelected(true);
+                mDataBinding.tvNormal.setTextColor(selectColor);
+                mDataBinding.videoView.setVideoPath(videoPath);
+                mDataBinding.videoView.start();
+                mDataBinding.ivVideoPlay.setSelected(true);
+                mHandler.post(mTaskUpdateTime);
+                break;
+            case R.id.tvInvert:
+                clearSelection();
+                mDataBinding.tvInvert.setSelected(true);
+                mDataBinding.tvInvert.setTextColor(selectColor);
+                // Before the reverse finishes, savePath is empty, so this switches to a player
+                // with no source.
+                mDataBinding.videoView.setVideoPath(savePath);
+                mDataBinding.videoView.start();
+                mDataBinding.ivVideoPlay.setSelected(true);
+                mHandler.post(mTaskUpdateTime);
+                break;
+            case R.id.ivSave:
+                // Pauses first so playback does not continue behind the saving dialog; the time
+                // updater is left running.
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setSelected(false);
+                    mDataBinding.videoView.pause();
+                }
+                saveVideo();
+                break;
+
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts from the first frame on every resume, including the first one after creation,
+        // rather than resuming where playback stopped.
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setSelected(true);
+        mDataBinding.videoView.start();
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mDataBinding.ivVideoPlay.setSelected(false);
+        mDataBinding.videoView.pause();
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+}

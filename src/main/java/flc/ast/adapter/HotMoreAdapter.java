@@ -1,0 +1,45 @@
+package flc.ast.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import cszy.sssjh.sjdc.R;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.bean.StkResBean;
+
+/**
+ * Passes 2 to the parent constructor and renders only thumbnails with item_hot_more.
+ */
+public class HotMoreAdapter extends StkProviderMultiAdapter<StkResBean> {
+
+    public HotMoreAdapter() {
+        super(2);
+        addItemProvider(new HotMoreProvider());
+    }
+
+    public class HotMoreProvider extends BaseItemProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_hot_more;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object data) {
+            StkResBean item = (StkResBean) data;
+            ImageView ivImage = helper.getView(R.id.ivImage);
+            Glide.with(context).load(item.getThumbUrl()).into(ivImage);
+        }
+    }
+}
