@@ -170,7 +170,7 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
                 historyAdapter.notifyDataSetChanged();
                 popupWindow.dismiss();
                 // Tells other listeners that the record set has changed.
-                sendBroadcast(new Intent("sample.broadcast.recordStateNotify"));
+                sendBroadcast(new Intent("jason.broadcast.recordStateNotify"));
                 break;
             case R.id.tvDialog1:
                 FileRecordBean fileRecordBean = historyAdapter.getItem(position);
@@ -229,7 +229,7 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
                 FileRecordStore.saveRecords(list);
                 historyAdapter.removeAt(position);
                 historyAdapter.notifyItemChanged(position);
-                sendBroadcast(new Intent("sample.broadcast.recordStateNotify"));
+                sendBroadcast(new Intent("jason.broadcast.recordStateNotify"));
                 popupWindow.dismiss();
                 break;
             case R.id.tvDialog4:

@@ -70,7 +70,7 @@ public class HotGameActivity extends BaseAc<ActivityHotGameBinding> {
     
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.topContainer);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         // Paging starts at 1; the page == 1 checks in getGameFtn depend on this.
         page = 1;
 

@@ -18,9 +18,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.v;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.ve.VideoEditors;
-import com.stark.ve.core.EditorListener;
-import com.stark.ve.core.VideoEditor;
+import com.stark.ve.VideoEditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.IVideoEditor;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import cszy.sssjh.sjdc.R;
@@ -258,15 +258,15 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
     private void cutVideo() {
         final Rect cropValueInfo = getCropValueInfo();
 
-        VideoEditor epEditor = VideoEditors.editor;
-        ((EpVideoEditor) epEditor).cropVideo(savePath, cropValueInfo.right, cropValueInfo.bottom, cropValueInfo.left, cropValueInfo.top, new EditorListener() {
+        IVideoEditor epEditor = VideoEditorProvider.editor;
+        ((EpVideoEditor) epEditor).cropVideo(savePath, cropValueInfo.right, cropValueInfo.bottom, cropValueInfo.left, cropValueInfo.top, new IEditorListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog("剪裁视频中..." + progress + "%");
             }
 
             @Override
-            public void onFailure(String errMsg) {
+            public void onFailed(String errMsg) {
                 dismissDialog();
                 Log.e("TAG", "onFailure: " + errMsg);
                 ToastUtils.c("剪裁视频失败");
@@ -290,15 +290,15 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
     }
 
     private void rotateVideo() {
-        VideoEditor epEditor = VideoEditors.editor;
-        ((EpVideoEditor) epEditor).rotateVideo(savePath, rotate, isImage, new EditorListener() {
+        IVideoEditor epEditor = VideoEditorProvider.editor;
+        ((EpVideoEditor) epEditor).rotateVideo(savePath, rotate, isImage, new IEditorListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog("旋转视频中" + progress + "%");
             }
 
             @Override
-            public void onFailure(String errMsg) {
+            public void onFailed(String errMsg) {
                 dismissDialog();
                 ToastUtils.c("旋转失败");
             }

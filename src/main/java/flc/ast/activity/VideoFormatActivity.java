@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.i0;
 import com.blankj.utilcode.util.o;
 import com.blankj.utilcode.util.t;
 import com.blankj.utilcode.util.v;
-import com.stark.ve.VideoEditorManager;
+import com.stark.ve.VideoEditorProvider;
 import com.stark.ve.core.IEditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
@@ -101,7 +101,7 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
 
         mDataBinding.ivSave.setOnClickListener(this);
 
-        List<FileRecordBean> list = FileRecordStore.getRecordList();
+        List<FileRecordBean> list = FileRecordStore.getRecords();
         // A null or empty stored list leaves mStkResBeanList empty, so the first save starts a new
         // list.
         if (list != null && list.size() != 0) {
@@ -226,7 +226,7 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
     }
 
     private void setFormat(VideoFormat format) {
-        ((EpVideoEditor) VideoEditorManager.editor).convertFormat(videoPath, format, new IEditorListener() {
+        ((EpVideoEditor) VideoEditorProvider.editor).convertFormat(videoPath, format, new IEditorListener() {
             @Override
             public void onProgress(int i) {
                 // The value i is a percentage. Each progress call shows the dialog again with the
@@ -301,10 +301,10 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
                             // Index 0 keeps the newest conversion first. The list is the snapshot
                             // loaded in initView plus any records added in this session.
                             mStkResBeanList.add(0, fileRecordBean);
-                            FileRecordStore.saveRecordList(mStkResBeanList);
+                            FileRecordStore.saveRecords(mStkResBeanList);
                             emitter.onNext("");
                         } else if (saveType == 2) {
-                            List<FileRecordBean> list = FileRecordStore.getRecordList();
+                            List<FileRecordBean> list = FileRecordStore.getRecords();
                             t.a("这里AppSpuTils" + list);
                             if (list != null && list.size() != 0) {
                                 for (int i = 0; i < list.size(); i++) {
@@ -327,7 +327,7 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
                             }
                             // The list is written back even when no record matched. In that case
                             // the stored records are unchanged.
-                            FileRecordStore.saveRecordList(list);
+                            FileRecordStore.saveRecords(list);
                             emitter.onNext("");
 
                         }

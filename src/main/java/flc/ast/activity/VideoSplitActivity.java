@@ -20,10 +20,10 @@ import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.t;
 import com.blankj.utilcode.util.v;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.ve.EditorApi;
-import com.stark.ve.core.IEditor;
-import com.stark.ve.core.IVideoEditorStatus;
-import com.stark.ve.core.epeditor.EpEditorImpl;
+import com.stark.ve.VideoEditorProvider;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.IVideoEditor;
+import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import cszy.sssjh.sjdc.R;
 
@@ -248,8 +248,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     }
 
     private void splitVideo() {
-        IEditor editor = EditorApi.editor;
-        ((EpEditorImpl) editor).mergeVideos(listPath, new IVideoEditorStatus() {
+        IVideoEditor editor = VideoEditorProvider.editor;
+        ((EpVideoEditor) editor).mergeVideos(listPath, new IEditorListener() {
             @Override
             public void onProgress(int pro) {
                 // Called again for every progress update, so the dialog text shows the current

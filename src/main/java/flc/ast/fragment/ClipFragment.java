@@ -138,6 +138,9 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
         mDataBinding.ivConvert.setOnClickListener(this);
         mDataBinding.ivSpeed.setOnClickListener(this);
         mDataBinding.ivCut.setOnClickListener(this);
+        mDataBinding.ivUpend.setOnClickListener(this);
+        mDataBinding.ivSplice.setOnClickListener(this);
+        mDataBinding.ivFilter.setOnClickListener(this);
         mDataBinding.rvVideo.setLayoutManager(new LinearLayoutManager(mContext));
         //创建添加数据的类
         historyAdapter = new HistoryAdapter();
@@ -238,6 +241,15 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
                 break;
             case R.id.ivCut:
                 startActivityForResult(new Intent(mContext, SelectVideoActivity.class), 203);
+                break;
+            case R.id.ivUpend:
+                startActivityForResult(new Intent(mContext, SelectVideoActivity.class), 201);
+                break;
+            case R.id.ivSplice:
+                startActivityForResult(new Intent(mContext, SelectVideoActivity.class), 204);
+                break;
+            case R.id.ivFilter:
+                startActivityForResult(new Intent(mContext, SelectVideoActivity.class), 205);
                 break;
             case R.id.tvMore:                                                       //跳转到历史更多
                 startActivity(HistoryRecordActivity.class);

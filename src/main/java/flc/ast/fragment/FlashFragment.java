@@ -14,6 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cszy.sssjh.sjdc.R;
 
+import flc.ast.activity.GameFlashMoreActivity;
+import flc.ast.activity.GamePotsMoreActivity;
 import flc.ast.activity.HotGameActivity;
 import flc.ast.activity.InfoDertailActivity;
 import flc.ast.activity.NewsDertailActivity;
@@ -94,7 +96,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
         StkResApi.getTagResourceListWithExtraData(this, "http://res.example/api/tag/getTagResourceList/TJfDUcc4Vfq", StkResApi.createParamMap(1, 2), false, GameBean.class, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
-                List<StkResBeanExtraData> list = (List<StkResBeanExtraData>) obj;
+                List<StkResBeanExtraData<GameBean>> list = (List<StkResBeanExtraData<GameBean>>) obj;
                 if (success) {
                     flashAdapter.setList(list);
                 } else {
@@ -187,6 +189,8 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
         mDataBinding.tvAll.setOnClickListener(this);
         mDataBinding.viewExtra.setOnClickListener(this);
         mDataBinding.viewMoreTop.setOnClickListener(this);
+        mDataBinding.tvPotsMore.setOnClickListener(this);
+        mDataBinding.tvFlashMore.setOnClickListener(this);
     }
 
     @Override
@@ -205,10 +209,17 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
         t.a("进来了====");
         switch (v.getId()) {
             case R.id.ivNewMore:
-                startActivity(NewsDertailActivity.class);
+                // The banner opens the first article; the detail screen needs its fields set.
+                if (!articleAdapter.getData().isEmpty()) onItemClickCallback(articleAdapter, v, 0);
                 break;
             case R.id.tvMore:
                 startActivity(HotGameActivity.class);
+                break;
+            case R.id.tvPotsMore:
+                startActivity(GamePotsMoreActivity.class);
+                break;
+            case R.id.tvFlashMore:
+                startActivity(GameFlashMoreActivity.class);
                 break;
             case R.id.tvNew:
                 // Each tab first calls getChangeFtn to reset all three tabs to size 14 and the
@@ -276,6 +287,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                     // Any view id not matched above falls through to here and opens the article
                     // detail screen, again passing data through static fields set before the
                     // start.
+                    NewsDertailActivity.url = stkResBean.getUrl();
                     NewsDertailActivity.image = stkResBean.getThumbUrl();
                     NewsDertailActivity.title = stkResBean.getName();
                     NewsDertailActivity.content = stkResBean.getDesc();

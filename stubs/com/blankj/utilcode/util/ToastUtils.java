@@ -1,0 +1,21 @@
+// Stand-in for blankj utilcode's ToastUtils: short toasts on the main thread.
+package com.blankj.utilcode.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public class ToastUtils {
+    public static void b(int resId) {
+        c(Utils.getApp().getString(resId));
+    }
+
+    public static void c(String text) {
+        Runnable show = () -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
+    }
+}
