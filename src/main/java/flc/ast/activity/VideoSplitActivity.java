@@ -140,6 +140,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                                         infoList.get(i).setTime(nowString);
                                         infoList.get(i).setChildFile(listPath);
                                         infoList.get(i).setSize(FileUtils.s(videoPath));
+                                        FileUtils.h(oldPath);
                                     }
                                 }
                             }
