@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,8 @@ public class NewsAndPaperTest {
             f.findViewById(t[0]).performClick();
             for (int j = 0; j < 3; j++) {
                 assertEquals(t[j + 1] == 1, f.findViewById(sections[j]).getVisibility() == View.VISIBLE);
+                TextView title = f.findViewById(tabs[j][0]);
+                assertEquals(tabs[j] == t, title.getCurrentTextColor() == Color.WHITE);
             }
         }
         row(f, R.id.rvHotGame, 0).performClick();

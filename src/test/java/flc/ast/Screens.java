@@ -18,19 +18,22 @@ import stkserver.StkResServer;
 
 /** Test helper: the resource server stand-in on this machine, waiting for background work, and reading a screen. */
 public final class Screens {
-    static {
-        try {
-            StkResServer.start(8765);
-        } catch (IOException alreadyRunning) {
-            // another test class of this run started it
-        }
-    }
+    private static boolean started;
 
     private Screens() {
     }
 
     /** Starts the server once (idempotent). */
-    public static void server() {
+    public static synchronized void server() {
+        if (started) {
+            return;
+        }
+        started = true;
+        try {
+            StkResServer.start(8765);
+        } catch (IOException alreadyRunning) {
+            // a test class loaded in another Robolectric sandbox of this run started it
+        }
     }
 
     /** Lets background threads finish and runs what they posted to the main thread, until the condition holds. */

@@ -1,18 +1,16 @@
 package flc.ast.bean;
 
 /**
- * A crop ratio choice: its name, icon, width/height ratio (-1 for none) and whether it is picked.
+ * A crop ratio choice: its name, icon and whether it is picked; the ratio (-1 for none) is named in the constructor only.
  */
 public class MyCutBean {
     private final String name;
     private final int img;
-    private final float ratio;
     private boolean select;
 
     public MyCutBean(String name, int img, float ratio, boolean select) {
         this.name = name;
         this.img = img;
-        this.ratio = ratio;
         this.select = select;
     }
 
@@ -22,10 +20,6 @@ public class MyCutBean {
 
     public int getImg() {
         return img;
-    }
-
-    public float getRatio() {
-        return ratio;
     }
 
     public boolean isSelect() {

@@ -229,9 +229,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 mDataBinding.viewNewSub.setVisibility(View.VISIBLE);
                 mDataBinding.tvNew.setTextSize(18);
                 mDataBinding.viewNew.setVisibility(View.VISIBLE);
-                // This sets tvHot's color even when tvNew is tapped, because the reset just gave
-                // tvHot the navColor list.
-                mDataBinding.tvHot.setTextColor(Color.rgb(255, 255, 255));
+                mDataBinding.tvNew.setTextColor(Color.rgb(255, 255, 255));
 
                 break;
             case R.id.tvHot:
@@ -250,7 +248,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 mDataBinding.viewAllSub.setVisibility(View.VISIBLE);
                 mDataBinding.tvAll.setTextSize(18);
                 mDataBinding.viewAll.setVisibility(View.VISIBLE);
-                mDataBinding.tvHot.setTextColor(Color.rgb(255, 255, 255));
+                mDataBinding.tvAll.setTextColor(Color.rgb(255, 255, 255));
                 break;
 
         }
