@@ -162,13 +162,13 @@ public class HistoryTest {
         RecyclerView rv = clipView(home).findViewById(R.id.rvVideo);
 
         pick(menu(rv, 0), R.id.tvDialog1);
-        assertEquals(VideoSplitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Screens.next(home, VideoSplitActivity.class);
         assertEquals(Arrays.asList(dir() + "x1.mp4", dir() + "x2.mp4"), VideoSplitActivity.listPath);
         assertEquals(dir() + "j.mp4", VideoSplitActivity.oldPath);
         assertEquals(2, VideoSplitActivity.saveType);
 
         pick(menu(rv, 1), R.id.tvDialog1);
-        assertEquals(VideoFilterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Screens.next(home, VideoFilterActivity.class);
         assertEquals("/sdcard/DCIM/src.mp4", VideoFilterActivity.videoPath);
         assertEquals(2, VideoFilterActivity.saveType);
     }
@@ -182,14 +182,13 @@ public class HistoryTest {
         HomeActivity home = clipTab();
         RecyclerView clip = clipView(home).findViewById(R.id.rvVideo);
         clipView(home).findViewById(R.id.tvMore).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(HistoryRecordActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Screens.next(home, HistoryRecordActivity.class);
         HistoryRecordActivity more = Robolectric.buildActivity(HistoryRecordActivity.class, next).setup().get();
         RecyclerView rv = more.findViewById(R.id.rvHistory);
         assertEquals(Arrays.asList("a.mp4|2024-05-03|5B", "b.mp4|2024-05-02|5B", "c.mp4|2024-05-01|5B"), rows(rv, true));
 
         pick(menu(rv, 2), R.id.tvDialog1);
-        assertEquals(VideoFilterActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        Screens.next(more, VideoFilterActivity.class);
         assertEquals("/sdcard/DCIM/src.mp4", VideoFilterActivity.videoPath);
         assertEquals(2, VideoFilterActivity.saveType);
 

@@ -82,13 +82,6 @@ public class NewsAndPaperTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The activity that a started, checked to be of class c. */
-    private static Intent next(Activity a, Class<?> c) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     private static String shared(Activity a) {
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -122,13 +115,13 @@ public class NewsAndPaperTest {
             }
         }
         row(f, R.id.rvHotGame, 0).performClick();
-        Intent web = next(home, BaseWebviewActivity.class);
+        Intent web = Screens.next(home, BaseWebviewActivity.class);
         assertTrue(web.getStringExtra("url").endsWith("/page/1"));
         assertEquals("星海远征", web.getStringExtra("title"));
         row(f, R.id.rvHotsPot, 0).performClick();
-        assertTrue(next(home, BaseWebviewActivity.class).getStringExtra("url").endsWith("/page/31"));
+        assertTrue(Screens.next(home, BaseWebviewActivity.class).getStringExtra("url").endsWith("/page/31"));
         row(f, R.id.rvFlash, 0).performClick();
-        InfoDertailActivity info = open(InfoDertailActivity.class, next(home, InfoDertailActivity.class));
+        InfoDertailActivity info = open(InfoDertailActivity.class, Screens.next(home, InfoDertailActivity.class));
         assertEquals("《幻境之门》确定明年初发售", text(info, R.id.tvTitle));
         assertEquals("2026-12-11", text(info, R.id.tvTime));
         assertEquals("跨平台发售，首发附带原声集。", text(info, R.id.tvContent));
@@ -138,7 +131,7 @@ public class NewsAndPaperTest {
         Class<?>[] pages = {HotGameActivity.class, GamePotsMoreActivity.class, GameFlashMoreActivity.class};
         for (int i = 0; i < 3; i++) {
             f.findViewById(mores[i]).performClick();
-            next(home, pages[i]);
+            Screens.next(home, pages[i]);
         }
     }
 
@@ -150,7 +143,7 @@ public class NewsAndPaperTest {
         row(f, R.id.rvArticle, 1).findViewById(R.id.ivImageFx).performClick();
         assertTrue(shared(home).endsWith("/page/17"));
         row(f, R.id.rvArticle, 1).performClick();
-        NewsDertailActivity news = open(NewsDertailActivity.class, next(home, NewsDertailActivity.class));
+        NewsDertailActivity news = open(NewsDertailActivity.class, Screens.next(home, NewsDertailActivity.class));
         assertEquals("《山海奇谈》公布首部资料片", text(news, R.id.tvTitle));
         assertEquals("2026-12-10", text(news, R.id.tvTime));
         int like = Integer.parseInt(text(news, R.id.tvLikeCount).trim());
@@ -163,7 +156,7 @@ public class NewsAndPaperTest {
         news.findViewById(R.id.ivImageFx).performClick();
         assertTrue(shared(news).endsWith("/page/17"));
         f.findViewById(R.id.ivNewMore).performClick();
-        NewsDertailActivity first = open(NewsDertailActivity.class, next(home, NewsDertailActivity.class));
+        NewsDertailActivity first = open(NewsDertailActivity.class, Screens.next(home, NewsDertailActivity.class));
         assertEquals("《星海远征》新赛季今日开启", text(first, R.id.tvTitle));
     }
 
@@ -182,7 +175,7 @@ public class NewsAndPaperTest {
         idle(() -> ad.getItemCount() == 10 && idleSpinner.getAsBoolean());
         assertEquals("星海远征", ((StkResBean) ad.getItem(0)).getName());
         row(rv, 2).performClick();
-        assertTrue(next(a, BaseWebviewActivity.class).getStringExtra("url").endsWith("/page/3"));
+        assertTrue(Screens.next(a, BaseWebviewActivity.class).getStringExtra("url").endsWith("/page/3"));
         String host = System.getProperty("stk.res.host");
         System.setProperty("stk.res.host", "http://127.0.0.1:1");
         try {
@@ -213,7 +206,7 @@ public class NewsAndPaperTest {
             RecyclerView rv = find(a.getWindow().getDecorView(), RecyclerView.class);
             idle(() -> rv.getAdapter().getItemCount() == 10);
             row(rv, 0).performClick();
-            Intent in = next(a, pages[i][1]);
+            Intent in = Screens.next(a, pages[i][1]);
             String got = i == 0 ? in.getStringExtra("url") : i == 1 ? InfoDertailActivity.title : PreviewActivity.previewDesktopUrl;
             assertTrue(got, got.endsWith(firsts[i]));
         }
@@ -229,7 +222,7 @@ public class NewsAndPaperTest {
         String[] urls = {"/img/55.png", "/img/56.png", "/img/60.png"};
         for (int i = 0; i < taps.length; i++) {
             taps[i].performClick();
-            next(home, PreviewActivity.class);
+            Screens.next(home, PreviewActivity.class);
             assertTrue(PreviewActivity.previewDesktopUrl.endsWith(urls[i]));
         }
         PreviewActivity preview = open(PreviewActivity.class, null);
@@ -238,7 +231,7 @@ public class NewsAndPaperTest {
         preview.findViewById(R.id.ivBack).performClick();
         assertTrue(preview.isFinishing());
         p.findViewById(R.id.tvMore).performClick();
-        next(home, HotPaperActivity.class);
+        Screens.next(home, HotPaperActivity.class);
     }
 
     @Test

@@ -148,8 +148,7 @@ public class VideoEditorsTest {
         home.findViewById(R.id.tvClip).performClick();
         Screens.waitFor(() -> true, 0);
         home.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(button).performClick();
-        Intent pick = shadowOf(home).getNextStartedActivity();
-        assertEquals(SelectVideoActivity.class, classOf(pick));
+        Intent pick = Screens.next(home, SelectVideoActivity.class);
         return pick;
     }
 
@@ -197,8 +196,7 @@ public class VideoEditorsTest {
         sel.findViewById(R.id.ivConfirm).performClick();
         assertTrue(sel.isFinishing());
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(sel).getResultIntent());
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(VideoFormatActivity.class, classOf(next));
+        Intent next = Screens.next(home, VideoFormatActivity.class);
         VideoFormatActivity fmt = Robolectric.buildActivity(VideoFormatActivity.class, next).setup().get();
         fmt.findViewById(R.id.tvFormatMkv).performClick();
         FileRecordBean r = save(fmt);
