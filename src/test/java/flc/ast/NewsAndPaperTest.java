@@ -179,7 +179,7 @@ public class NewsAndPaperTest {
         String host = System.getProperty("stk.res.host");
         System.setProperty("stk.res.host", "http://127.0.0.1:1");
         try {
-            for (boolean more : new boolean[]{true, false}) {
+            for (boolean more : new boolean[]{false, true}) {
                 ShadowToast.reset();
                 assertTrue(more ? srl.autoLoadMore() : srl.autoRefresh());
                 idle(() -> ShadowToast.getTextOfLatestToast() != null && idleSpinner.getAsBoolean());
@@ -190,6 +190,10 @@ public class NewsAndPaperTest {
             if (host == null) System.clearProperty("stk.res.host");
             else System.setProperty("stk.res.host", host);
         }
+        // After the failed load-more the next one asks for the same page, so none is skipped.
+        srl.autoLoadMore();
+        idle(() -> ad.getItemCount() == 15 && idleSpinner.getAsBoolean());
+        assertEquals("雪原求生", ((StkResBean) ad.getItem(14)).getName());
     }
 
     @Test

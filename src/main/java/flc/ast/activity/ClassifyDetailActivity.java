@@ -67,8 +67,8 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
         mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.listener.b() {
             @Override
             public void a(@NonNull i refreshLayout) {
-                // The page is advanced before the request goes out. A failed load-more does not
-                // roll it back, so the next load-more asks for the page after that one.
+                // The page is advanced before the request goes out. A failed load-more rolls it
+                // back, so the next load-more asks for the same page again.
                 page++;
                 getDetailFtn();
             }
@@ -117,6 +117,7 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
                         mDataBinding.refreshLayout.k();
                     } else {
                         //完成上拉加载
+                        page--;
                         mDataBinding.refreshLayout.i();
                     }
                 }

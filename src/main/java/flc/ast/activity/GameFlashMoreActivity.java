@@ -63,8 +63,7 @@ public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
         mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.listener.b() {
             @Override
             public void a(@NonNull i refreshLayout) {
-                // The page is incremented before the request, and a failed request keeps the
-                // incremented value.
+                // The page is incremented before the request, and a failed request rolls it back.
                 page++;
                 getMoreFtn();
             }
@@ -105,6 +104,7 @@ public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
                         mDataBinding.refreshLayout.k();
                     } else {
                         //完成上拉加载
+                        page--;
                         mDataBinding.refreshLayout.i();
                     }
                 }

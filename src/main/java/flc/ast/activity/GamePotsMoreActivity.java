@@ -63,7 +63,7 @@ public class GamePotsMoreActivity extends BaseAc<ActivtyGamePotsMoreBinding> {
         mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.listener.b() {
             @Override
             public void a(@NonNull i refreshLayout) {
-                // The page is advanced before the request, and a failure leaves it advanced.
+                // The page is advanced before the request, and a failure rolls it back.
                 page++;
                 getMoreFtn();
             }
@@ -116,6 +116,7 @@ public class GamePotsMoreActivity extends BaseAc<ActivtyGamePotsMoreBinding> {
                         mDataBinding.refreshLayout.k();
                     } else {
                         //完成上拉加载
+                        page--;
                         mDataBinding.refreshLayout.i();
                     }
                 }

@@ -61,6 +61,7 @@ public class HotGameActivity extends BaseAc<ActivityHotGameBinding> {
                     if (page ==1) {
                         mDataBinding.refreshLayout.k();
                     } else {
+                        page--;
                         mDataBinding.refreshLayout.i();
                     }
                 }
@@ -95,7 +96,7 @@ public class HotGameActivity extends BaseAc<ActivityHotGameBinding> {
             @Override
             public void a(@NonNull i refreshLayout) {
                 // The page is bumped before the request goes out, so getGameFtn sees the next page
-                // number. On failure it is not rolled back.
+                // number. On failure getGameFtn rolls it back.
                 page++;
                 getGameFtn();
             }

@@ -61,6 +61,7 @@ public class HotPaperActivity extends BaseAc<ActivtyHotPaperBinding> {
                     if (page ==1) {
                         mDataBinding.refreshLayout.k();
                     } else {
+                        page--;
                         mDataBinding.refreshLayout.i();
                     }
                 }
@@ -92,7 +93,7 @@ public class HotPaperActivity extends BaseAc<ActivtyHotPaperBinding> {
             @Override
             public void a(@NonNull i refreshLayout) {
                 // The page is bumped before the request goes out, so getDetailFtn sees the next
-                // page number. It is not rolled back if the request fails.
+                // page number. It is rolled back if the request fails.
                 page++;
                 getDetailFtn();
             }
