@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,12 +101,12 @@ public class HistoryTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    private static HomeActivity clipTab() {
+    private static ActivityController<HomeActivity> clipTab() {
         Screens.server();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tvClip).performClick();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        c.get().findViewById(R.id.tvClip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return home;
+        return c;
     }
 
     private static View clipView(HomeActivity home) {
@@ -130,7 +131,8 @@ public class HistoryTest {
     @Test
     public void clipTabListsRenamesDeletesAndCancels() throws Exception {
         save(rec("a.mp4", 1, "2024-05-03"), rec("b.v1.mov", 2, "2024-05-02"), rec("c.mp4", 3, "2024-05-01"));
-        HomeActivity home = clipTab();
+        ActivityController<HomeActivity> c = clipTab();
+        HomeActivity home = c.get();
         RecyclerView rv = clipView(home).findViewById(R.id.rvVideo);
         assertEquals(Arrays.asList("a.mp4|2024-05-03|5B", "b.v1.mov|2024-05-02|8B", "c.mp4|2024-05-01|5B"), rows(rv, true));
         pick(menu(rv, 1), R.id.tvDialog4);
@@ -148,6 +150,14 @@ public class HistoryTest {
         assertTrue(new File(dir() + "c.mp4").exists());
         assertEquals(Arrays.asList("a.mp4", "c.mp4"), stored());
         assertEquals(Arrays.asList("a.mp4", "c.mp4"), rows(rv, false));
+
+        // Emptied elsewhere, the list is empty when the tab comes back.
+        save();
+        c.pause().resume();
+        assertEquals(new ArrayList<>(), rows(rv, false));
+        // A recreated screen leaves one record receiver, not one per view it had.
+        c.recreate();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("jason.broadcast.recordStateNotify")).size());
     }
 
     @Test
@@ -158,7 +168,7 @@ public class HistoryTest {
         save(join, filter);
         VideoSplitActivity.listPath.add("stale");
         VideoSplitActivity.saveType = VideoFilterActivity.saveType = 1;
-        HomeActivity home = clipTab();
+        HomeActivity home = clipTab().get();
         RecyclerView rv = clipView(home).findViewById(R.id.rvVideo);
 
         pick(menu(rv, 0), R.id.tvDialog1);
@@ -179,7 +189,7 @@ public class HistoryTest {
         filter.setOldPath("/sdcard/DCIM/src.mp4");
         save(rec("a.mp4", 1, "2024-05-03"), rec("b.mp4", 2, "2024-05-02"), filter);
         VideoFilterActivity.saveType = 1;
-        HomeActivity home = clipTab();
+        HomeActivity home = clipTab().get();
         RecyclerView clip = clipView(home).findViewById(R.id.rvVideo);
         clipView(home).findViewById(R.id.tvMore).performClick();
         Intent next = Screens.next(home, HistoryRecordActivity.class);

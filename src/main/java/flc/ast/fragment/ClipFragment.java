@@ -89,13 +89,15 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
     };
 
     /**
-     * With no stored records the adapter keeps its old list instead of being cleared.
+     * With no stored records the adapter's list is cleared.
      */
     private void getData() {
         List<FileRecordBean> fileRecordBeans = FileRecordStore.getRecords();
         t.a("这里AppSpuTils" + fileRecordBeans);
         if (fileRecordBeans != null && fileRecordBeans.size() != 0) {
             historyAdapter.setList(fileRecordBeans);
+        } else {
+            historyAdapter.setList(null);
         }
         historyAdapter.notifyDataSetChanged();
     }
@@ -175,8 +177,14 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
         //常见重命名弹窗
         renameDialog();
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.recordStateNotify");
-        // Registered here and never unregistered in the code shown.
+        // Registered here and unregistered in onDestroyView.
         mContext.registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContext.unregisterReceiver(broadcastReceiver);
     }
 
     @Override
