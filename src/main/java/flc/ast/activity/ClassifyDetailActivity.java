@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import cszy.sssjh.sjdc.R;
 
@@ -59,14 +61,14 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
         mDataBinding.rvList.setAdapter(detailMoreAdapter);
         detailMoreAdapter.setOnItemClickListener(this);
 
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
 
-        mDataBinding.refreshLayout.v(new b(mContext));//设置 Header
-        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.footer.b(mContext));//设置 Footer
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));//设置 Header
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));//设置 Footer
 
-        mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request goes out. A failed load-more rolls it
                 // back, so the next load-more asks for the same page again.
                 page++;
@@ -74,7 +76,7 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the callback replace the list rather than append to
                 // it.
                 page = 1;
@@ -104,21 +106,21 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
                     if (page == 1) {
                         detailMoreAdapter.setList(list);
                         //完成下拉刷新
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         detailMoreAdapter.addData(list);
                         //完成上拉加载
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else { //请求失败
                     ToastUtils.c(s);
                     if (page == 1) {
                         //完成下拉刷新
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         //完成上拉加载
                         page--;
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }

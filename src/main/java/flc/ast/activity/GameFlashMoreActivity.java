@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import cszy.sssjh.sjdc.R;
 
@@ -55,21 +57,21 @@ public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
         mDataBinding.rvList.setAdapter(flashAdapter);
         flashAdapter.setOnItemClickListener(this);
 
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
 
-        mDataBinding.refreshLayout.v(new b(mContext));//设置 Header
-        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.footer.b(mContext));//设置 Footer
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));//设置 Header
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));//设置 Footer
 
-        mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is incremented before the request, and a failed request rolls it back.
                 page++;
                 getMoreFtn();
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next result replace the list instead of appending.
                 page = 1;
                 getMoreFtn();
@@ -91,21 +93,21 @@ public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
                     if (page == 1) {
                         flashAdapter.setList(list);
                         //完成下拉刷新
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         flashAdapter.addData(list);
                         //完成上拉加载
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else { //请求失败
                     ToastUtils.c(s);
                     if (page == 1) {
                         //完成下拉刷新
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         //完成上拉加载
                         page--;
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }

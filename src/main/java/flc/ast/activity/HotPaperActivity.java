@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import cszy.sssjh.sjdc.R;
 
@@ -45,24 +47,24 @@ public class HotPaperActivity extends BaseAc<ActivtyHotPaperBinding> {
                 List data = (List) result;
                 if (success) {
                     t.a("提示",success+"==="+data);
-                    // Page 1 came from pull-to-refresh and ends with k(); later pages came from
-                    // load-more and end with i().
+                    // Page 1 came from pull-to-refresh and ends with finishRefresh(); later pages came from
+                    // load-more and end with finishLoadMore().
                     if (page ==1) {
                         hotMoreAdapter.setList(data);
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         hotMoreAdapter.addData(data);
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
                     ToastUtils.c(msg);
                     // The spinner still has to be stopped on failure, or the layout stays stuck in
                     // its loading state.
                     if (page ==1) {
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         page--;
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -86,12 +88,12 @@ public class HotPaperActivity extends BaseAc<ActivtyHotPaperBinding> {
         mDataBinding.paperList.setAdapter(hotMoreAdapter);
         hotMoreAdapter.setOnItemClickListener(this);
         
-        mDataBinding.refreshLayout.h();
-        mDataBinding.refreshLayout.v(new b(mContext));
-        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is bumped before the request goes out, so getDetailFtn sees the next
                 // page number. It is rolled back if the request fails.
                 page++;
@@ -99,7 +101,7 @@ public class HotPaperActivity extends BaseAc<ActivtyHotPaperBinding> {
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getDetailFtn();
             }
