@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ import flc.ast.util.FileRecordStore;
 @Config(qualifiers = "h1200dp")
 public class HistoryTest {
     private static String dir() {
-        return v.c() + "/video/";
+        return PathUtils.getInternalAppFilesPath() + "/video/";
     }
 
     /** A saved video's file and record, the way the editors store them. */
@@ -60,7 +60,7 @@ public class HistoryTest {
         File f = new File(dir() + name);
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), name.getBytes());
-        return new FileRecordBean(f.getPath(), type, day, o.s(f.getPath()));
+        return new FileRecordBean(f.getPath(), type, day, FileUtils.getSize(f.getPath()));
     }
 
     private static void save(FileRecordBean... beans) {

@@ -47,7 +47,7 @@ public class ActivityUtils {
     }
 
     /** Finishes every open activity of the given class. */
-    public static void a(Class<? extends Activity> cls) {
+    public static void finishActivity(Class<? extends Activity> cls) {
         Utils.getApp();
         for (Activity activity : new ArrayList<>(sActivities)) {
             if (activity.getClass() == cls) {

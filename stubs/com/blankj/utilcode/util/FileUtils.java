@@ -11,7 +11,7 @@ import java.util.Locale;
 
 public class FileUtils {
     /** Copies src to dst, making dst's folders. */
-    public static boolean a(String src, String dst) {
+    public static boolean copy(String src, String dst) {
         File dstFile = new File(dst);
         File parent = dstFile.getParentFile();
         if (parent != null) parent.mkdirs();
@@ -26,36 +26,36 @@ public class FileUtils {
     }
 
     /** Deletes a file, or a folder with all it holds. */
-    public static boolean i(File file) {
+    public static boolean delete(File file) {
         if (file == null || !file.exists()) return true;
         File[] children = file.listFiles();
         if (children != null) {
-            for (File child : children) i(child);
+            for (File child : children) delete(child);
         }
         return file.delete();
     }
 
-    public static boolean h(String path) {
-        return path != null && i(new File(path));
+    public static boolean delete(String path) {
+        return path != null && delete(new File(path));
     }
 
-    public static File m(String path) {
+    public static File getFileByPath(String path) {
         return path == null ? null : new File(path);
     }
 
     /** Extension without the dot, "" when none. */
-    public static String n(String path) {
-        String name = p(path);
+    public static String getFileExtension(String path) {
+        String name = getFileName(path);
         int dot = name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot + 1);
     }
 
-    public static String p(String path) {
+    public static String getFileName(String path) {
         return path == null ? "" : new File(path).getName();
     }
 
     /** Size as text, e.g. "1.2MB". */
-    public static String s(String path) {
+    public static String getSize(String path) {
         double size = path == null ? 0 : new File(path).length();
         String[] units = {"B", "KB", "MB", "GB"};
         int u = 0;
@@ -67,7 +67,7 @@ public class FileUtils {
     }
 
     /** Renames the file in its folder. */
-    public static boolean u(String path, String newName) {
+    public static boolean rename(String path, String newName) {
         File file = new File(path);
         return file.exists() && file.renameTo(new File(file.getParentFile(), newName));
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.Arrays;
 
 public class LogUtils {
-    public static void a(Object... contents) {
+    public static void d(Object... contents) {
         Log.d("LogUtils", contents.length == 1 ? String.valueOf(contents[0]) : Arrays.toString(contents));
     }
 }

@@ -9,8 +9,4 @@ public class TimeUtils {
     public static String millis2String(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
-
-    public static String b(long millis, String pattern) {
-        return millis2String(millis, pattern);
-    }
 }

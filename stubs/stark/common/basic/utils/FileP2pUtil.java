@@ -23,7 +23,7 @@ public class FileP2pUtil {
         File src = new File(path);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             File dst = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), src.getName());
-            if (!FileUtils.a(path, dst.getPath())) return false;
+            if (!FileUtils.copy(path, dst.getPath())) return false;
             MediaScannerConnection.scanFile(context, new String[]{dst.getPath()}, null, null);
             return true;
         }

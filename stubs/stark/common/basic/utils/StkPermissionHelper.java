@@ -64,7 +64,7 @@ public class StkPermissionHelper {
                     if (!result.isEmpty() && !result.containsValue(false)) {
                         if (callback != null) callback.onGranted();
                     } else if (desc != null) {
-                        ToastUtils.c(desc);
+                        ToastUtils.showShort(desc);
                     }
                 });
         launcher.launch(permissions);

@@ -13,7 +13,7 @@ public class WorkPathUtil {
     public static synchronized String generateVideoFilePath(String srcPath) {
         File dir = new File(Utils.getApp().getFilesDir(), "work");
         dir.mkdirs();
-        String ext = FileUtils.n(srcPath);
+        String ext = FileUtils.getFileExtension(srcPath);
         sLast = Math.max(System.currentTimeMillis(), sLast + 1);
         return new File(dir, "VID_" + sLast + "." + (ext.isEmpty() ? "mp4" : ext)).getAbsolutePath();
     }

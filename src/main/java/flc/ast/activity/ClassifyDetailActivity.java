@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -91,7 +91,7 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
     }
 
     private void getDetailFtn() {
-        t.a("hashid",mHashId);
+        LogUtils.d("hashid",mHashId);
         // The tag id is appended to the request path. Each request asks for ten items of the
         // current page.
         StkResApi.getTagResourceList(this, "http://api.resource.example/api/tag/getTagResourceList/" + mHashId, StkResApi.createParamMap(page, 10), new RequestCallback<List<StkResBean>>() {
@@ -99,7 +99,7 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
             public void onResult(boolean b, String s, @Nullable List<StkResBean> list) {
                 if (b) { //请求成功
                     //也不排除 list 为 null 或者 size 为 0
-                    t.a("提示",b+"==="+list);
+                    LogUtils.d("提示",b+"==="+list);
                     // Page 1 replaces the whole adapter list, and any later page is appended. The
                     // matching refresh or load-more indicator is finished in both cases, including
                     // on failure.
@@ -113,7 +113,7 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else { //请求失败
-                    ToastUtils.c(s);
+                    ToastUtils.showShort(s);
                     if (page == 1) {
                         //完成下拉刷新
                         mDataBinding.refreshLayout.finishRefresh();

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -87,7 +87,7 @@ public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
             public void onResult(boolean b, String s, @Nullable List<StkResBeanExtraData<GameBean>> list) {
                 if (b) { //请求成功
                     //也不排除 list 为 null 或者 size 为 0
-                    t.a("提示",b+"==="+list);
+                    LogUtils.d("提示",b+"==="+list);
                     // Page 1 overwrites the list and finishes the refresh indicator. Later pages
                     // append and finish the load-more indicator.
                     if (page == 1) {
@@ -100,7 +100,7 @@ public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else { //请求失败
-                    ToastUtils.c(s);
+                    ToastUtils.showShort(s);
                     if (page == 1) {
                         //完成下拉刷新
                         mDataBinding.refreshLayout.finishRefresh();

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cszy.sssjh.sjdc.R;
@@ -135,7 +135,7 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
 
     private void getData() {
         List<FileRecordBean> tempStkBeans = FileRecordStore.getRecords();
-        t.a("这里AppSpuTils"+tempStkBeans);
+        LogUtils.d("这里AppSpuTils"+tempStkBeans);
         if (tempStkBeans != null && tempStkBeans.size() != 0) {
             // When the store is empty the adapter keeps its current items. Clearing the list on
             // screen is left to the delete-all action.
@@ -159,7 +159,7 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
             case R.id.tvAllClear:
                 // Deletes the whole video folder under this base directory, then clears the stored
                 // records.
-                o.i(o.m(v.c() + "/video"));
+                FileUtils.delete(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/video"));
                 List<FileRecordBean> tempStkBeans = FileRecordStore.getRecords();
                 if ((tempStkBeans != null && tempStkBeans.size() != 0)) {
                     tempStkBeans.clear();
@@ -221,7 +221,7 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
             case R.id.tvDialog3:
                 // The file is deleted first. The store index is then assumed to match the adapter
                 // position.
-                o.h(path);
+                FileUtils.delete(path);
                 List<FileRecordBean> list = FileRecordStore.getRecords();
                 if ((list != null && list.size() != 0)) {
                     list.remove(position);
@@ -243,22 +243,22 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
                 // The text is not trimmed, so whitespace-only input passes this check.
                 String trim = editText.getText().toString();
                 if (TextUtils.isEmpty(trim)) {
-                  ToastUtils.c("请输入名称");
+                  ToastUtils.showShort("请输入名称");
                     return;
                 }
                 // The old path is kept so that matching records can be found after the file is
                 // renamed. The original extension is kept.
                 String name = path;
-                o.u(path, trim + "." + o.n(path));
+                FileUtils.rename(path, trim + "." + FileUtils.getFileExtension(path));
                 List<FileRecordBean> list1 = FileRecordStore.getRecords();
                 if ((list1 != null && list1.size() != 0)) {
                     for (int i = 0;i < list1.size();i++) {
                         if (list1.get(i).getPath().equals(name)) {
                             // The new path is rebuilt under the video folder, whichever folder the
                             // file was in before.
-                            String saveFileName = v.c() + "/video/" + trim + "." + o.n(name);
+                            String saveFileName = PathUtils.getInternalAppFilesPath() + "/video/" + trim + "." + FileUtils.getFileExtension(name);
                             list1.get(i).setPath(saveFileName);
-                            t.a("这里修改前的名字是name" + name + "修改后的是" + saveFileName);
+                            LogUtils.d("这里修改前的名字是name" + name + "修改后的是" + saveFileName);
                         }
                     }
                 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -46,7 +46,7 @@ public class HotGameActivity extends BaseAc<ActivityHotGameBinding> {
                 // is never used.
                 List data = (List) result;
                 if (success) {
-                    t.a("提示",success+"==="+data);
+                    LogUtils.d("提示",success+"==="+data);
                     // Which refresh call ends the spinner depends on page: page 1 came from
                     // pull-to-refresh, later pages from load-more.
                     if (page ==1) {
@@ -57,7 +57,7 @@ public class HotGameActivity extends BaseAc<ActivityHotGameBinding> {
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     // The spinner still has to be stopped on failure, or the layout stays stuck in
                     // its loading state.
                     if (page ==1) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 import com.stark.picselect.utils.MediaLoader;
@@ -103,7 +103,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                 intent.putExtra("videoPath", selectMedia.getPath());
                 setResult(RESULT_OK, intent);
                 finish();
-                t.a("可以点击嘛？");
+                LogUtils.d("可以点击嘛？");
                 return;
             }
             // The class set on this intent is ignored by setResult; only the "videoPath" extra
@@ -133,7 +133,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void accept(List<SelectMediaEntity> list) {
-                t.a(list + "=====");
+                LogUtils.d(list + "=====");
                 selAdapter.setList(list);
             }
 

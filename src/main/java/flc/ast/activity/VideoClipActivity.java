@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.ve.VideoEditorProvider;
 import com.stark.ve.core.IEditorListener;
@@ -269,7 +269,7 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
             public void onFailed(String errMsg) {
                 dismissDialog();
                 Log.e("TAG", "onFailure: " + errMsg);
-                ToastUtils.c("剪裁视频失败");
+                ToastUtils.showShort("剪裁视频失败");
             }
 
             @Override
@@ -300,7 +300,7 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
             @Override
             public void onFailed(String errMsg) {
                 dismissDialog();
-                ToastUtils.c("旋转失败");
+                ToastUtils.showShort("旋转失败");
             }
 
             @Override
@@ -331,12 +331,12 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
                         // The target name uses the current millisecond timestamp and the extension
                         // of the edited file.
-                        String recordFileName = v.c() + File.separator + "video" + File.separator + System.currentTimeMillis();
-                        recordFileName += "." + FileUtils.n(savePath);
-                        FileUtils.a(savePath, recordFileName);
+                        String recordFileName = PathUtils.getInternalAppFilesPath() + File.separator + "video" + File.separator + System.currentTimeMillis();
+                        recordFileName += "." + FileUtils.getFileExtension(savePath);
+                        FileUtils.copy(savePath, recordFileName);
 
                         String recordTile = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
-                        FileRecordBean bean = new FileRecordBean(recordFileName, 4, recordTile, FileUtils.s(recordFileName));
+                        FileRecordBean bean = new FileRecordBean(recordFileName, 4, recordTile, FileUtils.getSize(recordFileName));
 
                         // saveType 1 puts a new record at the head of the list. saveType 2
                         // rewrites the record whose path equals videoPath and deletes that
@@ -348,18 +348,18 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
                             emitter.onNext("");
                         } else if (saveType == 2) {
                             List<FileRecordBean> appSpuTils = FileRecordStore.getRecords();
-                            LogUtils.a("这里AppSpuTils" + appSpuTils);
+                            LogUtils.d("这里AppSpuTils" + appSpuTils);
                             if (appSpuTils != null && appSpuTils.size() != 0) {
                                 for (int i = 0; i < appSpuTils.size(); i++) {
                                     // Only records whose path exactly equals videoPath are
                                     // updated. If none match, the list is saved back unchanged.
                                     if (appSpuTils.get(i).getPath().equals(videoPath)) {
-                                        LogUtils.a("进入重新编辑页面", appSpuTils.get(i).getPath());
+                                        LogUtils.d("进入重新编辑页面", appSpuTils.get(i).getPath());
                                         appSpuTils.get(i).setPath(recordFileName);
                                         appSpuTils.get(i).setType(4);
                                         appSpuTils.get(i).setTime(recordTile);
-                                        appSpuTils.get(i).setSize(FileUtils.s(recordFileName));
-                                        FileUtils.h(videoPath);
+                                        appSpuTils.get(i).setSize(FileUtils.getSize(recordFileName));
+                                        FileUtils.delete(videoPath);
                                     }
                                 }
                             }
@@ -373,8 +373,8 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
                         // This runs after emitter.onNext. It closes the dialog, reopens the video
                         // picker and ends this screen.
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        ActivityUtils.a(SelectVideoActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectVideoActivity.class);
                         finish();
                     }
                 });

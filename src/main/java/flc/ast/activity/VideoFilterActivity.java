@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.v;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.ve.VideoEditorProvider;
 import com.stark.ve.core.IEditorListener;
@@ -147,7 +147,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             @Override
             public void onFailed(String errMsg) {
                 dismissDialog();
-                ToastUtils.c("添加滤镜失败");
+                ToastUtils.showShort("添加滤镜失败");
             }
 
             @Override
@@ -169,11 +169,11 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
-                        String outPutPath = v.c() + "/video/" + System.currentTimeMillis() + "." + o.n(savePath);
-                        o.a(savePath, outPutPath);
-                        String time = i0.b(System.currentTimeMillis(), "yyyy-MM-dd");
+                        String outPutPath = PathUtils.getInternalAppFilesPath() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(savePath);
+                        FileUtils.copy(savePath, outPutPath);
+                        String time = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
                         if (saveType == 1) {
-                            FileRecordBean bean = new FileRecordBean(outPutPath, 6, time, o.s(outPutPath));
+                            FileRecordBean bean = new FileRecordBean(outPutPath, 6, time, FileUtils.getSize(outPutPath));
                             bean.setOldPath(videoPath);
                             mStkResBeanList.add(0, bean);
                             FileRecordStore.saveRecords(mStkResBeanList);
@@ -182,11 +182,11 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                             List<FileRecordBean> list = FileRecordStore.getRecords();
                             for (FileRecordBean bean : list) {
                                 if (videoPath.equals(bean.getOldPath())) {
-                                    o.h(bean.getPath());
+                                    FileUtils.delete(bean.getPath());
                                     bean.setPath(outPutPath);
                                     bean.setType(6);
                                     bean.setTime(time);
-                                    bean.setSize(o.s(outPutPath));
+                                    bean.setSize(FileUtils.getSize(outPutPath));
                                     break;
                                 }
                             }
@@ -198,8 +198,8 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        a.a(SelectVideoActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectVideoActivity.class);
                         finish();
                     }
                 });

@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
 import com.stark.ve.VideoEditorProvider;
 import com.stark.ve.core.IEditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
@@ -237,7 +237,7 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
             @Override
             public void onFailed(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
                 // The converter's output path is kept here because saveVideo reads it later on a
                 // background thread.
                 savePath = s;
-                ToastUtils.c(getString(R.string.conv_suc));
+                ToastUtils.showShort(getString(R.string.conv_suc));
                 saveVideo();
             }
         });
@@ -293,10 +293,10 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
 
                         // The file name comes from the current time and the format selected at
                         // save time, so repeated saves in the same format never share a name.
-                        String path = v.c() + "/video/" + System.currentTimeMillis() + "." + selFormat;
-                        o.a(savePath, path);
-                        String newData = i0.b(System.currentTimeMillis(), "yyyy-MM-dd");
-                        FileRecordBean fileRecordBean = new FileRecordBean(path, 1, newData, o.s(path));
+                        String path = PathUtils.getInternalAppFilesPath() + "/video/" + System.currentTimeMillis() + "." + selFormat;
+                        FileUtils.copy(savePath, path);
+                        String newData = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                        FileRecordBean fileRecordBean = new FileRecordBean(path, 1, newData, FileUtils.getSize(path));
                         if (saveType == 1) {
                             // Index 0 keeps the newest conversion first. The list is the snapshot
                             // loaded in initView plus any records added in this session.
@@ -305,13 +305,13 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
                             emitter.onNext("");
                         } else if (saveType == 2) {
                             List<FileRecordBean> list = FileRecordStore.getRecords();
-                            t.a("这里AppSpuTils" + list);
+                            LogUtils.d("这里AppSpuTils" + list);
                             if (list != null && list.size() != 0) {
                                 for (int i = 0; i < list.size(); i++) {
                                     // Every record whose path matches videoPath is updated, not
                                     // only the first. A duplicate entry is rewritten too.
                                     if (list.get(i).getPath().equals(videoPath)) {
-                                        t.a("进入重新编辑页面", list.get(i).getPath());
+                                        LogUtils.d("进入重新编辑页面", list.get(i).getPath());
                                         /* 设置路径 */
                                         list.get(i).setPath(path);
                                         /* 设置类型 */
@@ -319,9 +319,9 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
                                         /* 设置时间 */
                                         list.get(i).setTime(newData);
                                         /*设置大小*/
-                                        list.get(i).setSize(o.s(path));
+                                        list.get(i).setSize(FileUtils.getSize(path));
                                         /* 删除旧文件 */
-                                        o.h(videoPath);
+                                        FileUtils.delete(videoPath);
                                     }
                                 }
                             }
@@ -336,9 +336,9 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // After saving, this activity and SelectVideoActivity are both closed.
-                        a.a(SelectVideoActivity.class);
+                        ActivityUtils.finishActivity(SelectVideoActivity.class);
                         finish();
                     }
                 });

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.v;
 import com.stark.ve.VideoEditorProvider;
 import com.stark.ve.core.IEditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
@@ -123,7 +123,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
             @Override
             public void onFailed(String errMsg) {
                 dismissDialog();
-                ToastUtils.c("视频变速失败");
+                ToastUtils.showShort("视频变速失败");
             }
 
             @Override
@@ -138,7 +138,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
 
     private void saveVideo() {
         if (TextUtils.isEmpty(savePath)) {
-            ToastUtils.c("请先选择速度");
+            ToastUtils.showShort("请先选择速度");
             return;
         }
         showDialog(getString(R.string.saving));
@@ -149,11 +149,11 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
-                        String outPutPath = v.c() + "/video/" + System.currentTimeMillis() + "." + o.n(savePath);
-                        o.a(savePath, outPutPath);
-                        String time = i0.b(System.currentTimeMillis(), "yyyy-MM-dd");
+                        String outPutPath = PathUtils.getInternalAppFilesPath() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(savePath);
+                        FileUtils.copy(savePath, outPutPath);
+                        String time = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
                         if (saveType == 1) {
-                            mStkResBeanList.add(0, new FileRecordBean(outPutPath, 3, time, o.s(outPutPath)));
+                            mStkResBeanList.add(0, new FileRecordBean(outPutPath, 3, time, FileUtils.getSize(outPutPath)));
                             FileRecordStore.saveRecords(mStkResBeanList);
                         } else {
                             List<FileRecordBean> list = FileRecordStore.getRecords();
@@ -162,8 +162,8 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                                     bean.setPath(outPutPath);
                                     bean.setType(3);
                                     bean.setTime(time);
-                                    bean.setSize(o.s(outPutPath));
-                                    o.h(videoPath);
+                                    bean.setSize(FileUtils.getSize(outPutPath));
+                                    FileUtils.delete(videoPath);
                                 }
                             }
                             FileRecordStore.saveRecords(list);
@@ -174,8 +174,8 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        a.a(SelectVideoActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectVideoActivity.class);
                         finish();
                     }
                 });

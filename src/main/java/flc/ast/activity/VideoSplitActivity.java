@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.ve.VideoEditorProvider;
 import com.stark.ve.core.IEditorListener;
@@ -109,12 +109,12 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
                         // The file is named by the current time in milliseconds, so each save
                         // writes a new file, for example 12345.mp4.
-                        String videoDir = v.c() + "/video/";
+                        String videoDir = PathUtils.getInternalAppFilesPath() + "/video/";
                         String name = System.currentTimeMillis() + ".mp4";
                         String videoPath = videoDir + name;
-                        FileUtils.a(savePath, videoPath);
+                        FileUtils.copy(savePath, videoPath);
                         String nowString = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
-                        FileRecordBean fileRecordBean = new FileRecordBean(videoPath, 5, nowString, FileUtils.s(videoPath));
+                        FileRecordBean fileRecordBean = new FileRecordBean(videoPath, 5, nowString, FileUtils.getSize(videoPath));
                         // The record keeps the list of source clips it was merged from. It is
                         // given the static listPath object itself.
                         fileRecordBean.setChildFile(listPath);
@@ -128,19 +128,19 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                             emitter.onNext("");
                         } else if (saveType == 2) {
                             List<FileRecordBean> infoList = FileRecordStore.getRecords();
-                            t.a("这里AppSpuTils" + infoList);
+                            LogUtils.d("这里AppSpuTils" + infoList);
                             // Type 2 rewrites every record whose path equals oldPath. If none
                             // match, the records are saved back unchanged.
                             if (infoList != null && infoList.size() != 0) {
                                 for (int i = 0; i < infoList.size(); i++) {
                                     if (infoList.get(i).getPath().equals(oldPath)) {
-                                        t.a("这里进的来嘛，拼接视频", infoList.get(i).getPath());
+                                        LogUtils.d("这里进的来嘛，拼接视频", infoList.get(i).getPath());
                                         infoList.get(i).setPath(videoPath);
                                         infoList.get(i).setType(5);
                                         infoList.get(i).setTime(nowString);
                                         infoList.get(i).setChildFile(listPath);
-                                        infoList.get(i).setSize(FileUtils.s(videoPath));
-                                        FileUtils.h(oldPath);
+                                        infoList.get(i).setSize(FileUtils.getSize(videoPath));
+                                        FileUtils.delete(oldPath);
                                     }
                                 }
                             }
@@ -152,8 +152,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     @Override
                     public void accept(String data) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        a.a(SelectVideoActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectVideoActivity.class);
                         finish();
                     }
                 });
@@ -261,7 +261,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             @Override
             public void onFailed(String errMsg) {
                 dismissDialog();
-                ToastUtils.c("视频拼接失败");
+                ToastUtils.showShort("视频拼接失败");
             }
 
             @Override
@@ -287,7 +287,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             case R.id.ivSpliceItemDelete:
                 // At least one clip must remain, because setPlayer reads listPath.get(0).
                 if (listPath.size() <= 1) {
-                    ToastUtils.c("当前只有一个视频，无法删除");
+                    ToastUtils.showShort("当前只有一个视频，无法删除");
                     return;
                 }
                 listPath.remove(position);

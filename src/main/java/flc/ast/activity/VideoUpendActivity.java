@@ -9,12 +9,12 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
 import com.stark.ve.VideoEditorProvider;
 import com.stark.ve.core.IEditorListener;
 import com.stark.ve.core.IVideoEditor;
@@ -78,7 +78,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
         // savePath stays empty until the reverse succeeds, so saving before that, or after a
         // failed reverse, only shows the toast.
         if (TextUtils.isEmpty(savePath)) {
-            ToastUtils.c("当前视频格式不支持倒放");
+            ToastUtils.showShort("当前视频格式不支持倒放");
             return;
         }
         showDialog(getString(R.string.saving));
@@ -92,10 +92,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
                         // The copy keeps the extension of the reversed file and is named by the
                         // current millisecond, so two saves in the same millisecond would share a
                         // name.
-                        String outPutPath = v.c() + "/video/" + System.currentTimeMillis() + "." + o.n(savePath);
-                        o.a(savePath, outPutPath);
-                        String time = i0.b(System.currentTimeMillis(), "yyyy-MM-dd");
-                        FileRecordBean renderRecord = new FileRecordBean(outPutPath, 2, time, o.s(outPutPath));
+                        String outPutPath = PathUtils.getInternalAppFilesPath() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(savePath);
+                        FileUtils.copy(savePath, outPutPath);
+                        String time = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                        FileRecordBean renderRecord = new FileRecordBean(outPutPath, 2, time, FileUtils.getSize(outPutPath));
                         if (saveType == 1) {
                             // Inserting at index 0 keeps the newest record first; the whole list,
                             // loaded in initView, is written back.
@@ -106,19 +106,19 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
                             // Loads a fresh list here instead of using the field, so records
                             // loaded in initView are not written twice.
                             List<FileRecordBean> mStkResBeanList = FileRecordStore.getRecords();
-                            t.a("这里AppSpuTils" + mStkResBeanList);
+                            LogUtils.d("这里AppSpuTils" + mStkResBeanList);
                             if (mStkResBeanList != null && mStkResBeanList.size() != 0) {
                                 for (int i = 0; i < mStkResBeanList.size(); i++) {
                                     // Every record whose path equals the source path is repointed
                                     // to the new file, and the source file is deleted for each
                                     // match.
                                     if (mStkResBeanList.get(i).getPath().equals(videoPath)) {
-                                        t.a("进入重新编辑页面", mStkResBeanList.get(i).getPath());
+                                        LogUtils.d("进入重新编辑页面", mStkResBeanList.get(i).getPath());
                                         mStkResBeanList.get(i).setPath(outPutPath);
                                         mStkResBeanList.get(i).setType(2);
                                         mStkResBeanList.get(i).setTime(time);
-                                        mStkResBeanList.get(i).setSize(o.s(outPutPath));
-                                        o.h(videoPath);
+                                        mStkResBeanList.get(i).setSize(FileUtils.getSize(outPutPath));
+                                        FileUtils.delete(videoPath);
                                     }
                                 }
                             }
@@ -132,10 +132,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
                     @Override
                     public void accept(String o) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // Closes the selection screen as well as this one, so the user returns
                         // past the picker.
-                        a.a(SelectVideoActivity.class);
+                        ActivityUtils.finishActivity(SelectVideoActivity.class);
                         finish();
                     }
                 });
@@ -171,7 +171,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
             @Override
             public void onSuccess(String outputPath) {
                 dismissDialog();
-                ToastUtils.c("倒放成功");
+                ToastUtils.showShort("倒放成功");
                 savePath = outputPath;
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();
@@ -191,7 +191,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
             @Override
             public void onFailed(String errMsg) {
                 dismissDialog();
-                ToastUtils.c("当前视频格式不支持倒放");
+                ToastUtils.showShort("当前视频格式不支持倒放");
             }
         };
         // The cast assumes the provider's editor is an EpVideoEditor; any other implementation

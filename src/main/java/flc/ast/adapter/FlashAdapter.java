@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,9 +52,9 @@ public class FlashAdapter extends StkProviderMultiAdapter<StkResBeanExtraData<Ga
             ImageView ivImage = helper.getView(R.id.ivImage);
             Glide.with(context).load(item.getThumbUrl()).into(ivImage);
 
-            // Passes the extra data's string form to t.a on every bind, so this runs for each row
+            // Passes the extra data's string form to LogUtils.d on every bind, so this runs for each row
             // as it scrolls.
-            t.a(item.getExtraData().toString());
+            LogUtils.d(item.getExtraData().toString());
             helper.setText(R.id.tvRight, item.getExtraData().getGamePlatform());
         }
     }

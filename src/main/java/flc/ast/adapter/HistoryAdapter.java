@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -35,9 +35,9 @@ public class HistoryAdapter extends StkProviderMultiAdapter<FileRecordBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             FileRecordBean item = (FileRecordBean) data;
-            // Puts the value o.p returns for the stored path into the name field; time and size
+            // Puts the value FileUtils.getFileName returns for the stored path into the name field; time and size
             // are shown as the record already holds them.
-            helper.setText(R.id.tvVideoName, o.p(item.getPath()));
+            helper.setText(R.id.tvVideoName, FileUtils.getFileName(item.getPath()));
             helper.setText(R.id.tvVideoTime, item.getTime());
             helper.setText(R.id.tvVideoSize, item.getSize());
         }

@@ -22,10 +22,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cszy.sssjh.sjdc.R;
@@ -93,7 +93,7 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
      */
     private void getData() {
         List<FileRecordBean> fileRecordBeans = FileRecordStore.getRecords();
-        t.a("这里AppSpuTils" + fileRecordBeans);
+        LogUtils.d("这里AppSpuTils" + fileRecordBeans);
         if (fileRecordBeans != null && fileRecordBeans.size() != 0) {
             historyAdapter.setList(fileRecordBeans);
         } else {
@@ -153,7 +153,7 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
         historyAdapter.setOnItemChildClickListener(this);
         //加载数据
         List<FileRecordBean> fileRecordBeans = FileRecordStore.getRecords();
-        t.a("这里AppSpuTils" + fileRecordBeans);
+        LogUtils.d("这里AppSpuTils" + fileRecordBeans);
         if (fileRecordBeans != null && fileRecordBeans.size() != 0) {
             historyAdapter.setList(fileRecordBeans);
         }
@@ -317,7 +317,7 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
                 // Deletes the file first, then removes entry `position` from the store. This
                 // assumes the stored order matches the adapter order. With an empty store the null
                 // or empty list is saved back as it is.
-                o.h(path);
+                FileUtils.delete(path);
                 List<FileRecordBean> fileRecordBeans = FileRecordStore.getRecords();
                 if (fileRecordBeans != null && fileRecordBeans.size() != 0) {
                     fileRecordBeans.remove(position);
@@ -340,11 +340,11 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
                 String newName = editText.getText().toString();
                 // An empty name is rejected with a toast and the dialog stays open.
                 if (TextUtils.isEmpty(newName)) {
-                    ToastUtils.c("请输入名称");
+                    ToastUtils.showShort("请输入名称");
                     return;
                 }
                 // Keeps the original extension. Worked example: renaming a.mp4 to b gives b.mp4.
-                o.u(path, newName + "." + o.n(path));                            //这里重命名了
+                FileUtils.rename(path, newName + "." + FileUtils.getFileExtension(path));                            //这里重命名了
                 List<FileRecordBean> fileRecordBeans1 = FileRecordStore.getRecords();
                 if (fileRecordBeans1 != null && fileRecordBeans1.size() != 0) {
                     for (int i = 0; i < fileRecordBeans1.size(); i++) {
@@ -352,9 +352,9 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
                             // The stored path is rebuilt under the "/video/" folder, not next to
                             // the old file. It only matches the renamed file if the original was
                             // in that folder.
-                            String newPath = v.c() + "/video/" + newName + "." + o.n(path);
+                            String newPath = PathUtils.getInternalAppFilesPath() + "/video/" + newName + "." + FileUtils.getFileExtension(path);
                             fileRecordBeans1.get(i).setPath(newPath);
-                            t.a("这里修改前的名字是name" + path + "修改后的是" + newPath);
+                            LogUtils.d("这里修改前的名字是name" + path + "修改后的是" + newPath);
                         }
                     }
                 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cszy.sssjh.sjdc.R;
@@ -84,7 +84,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 if (success) {
                     articleAdapter.setList(list);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 if (success) {
                     flashAdapter.setList(list);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -115,7 +115,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 if (success) {
                     hotsPotAdapter.setList(list);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -129,7 +129,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 if (success) {
                     articleIconAdapter.setList(list);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -143,7 +143,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 if (success) {
                     hotGameAdapter.setList(list);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        t.a("进来了====");
+        LogUtils.d("进来了====");
         switch (v.getId()) {
             case R.id.ivNewMore:
                 // The banner opens the first article; the detail screen needs its fields set.

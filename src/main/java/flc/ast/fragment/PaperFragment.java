@@ -90,7 +90,7 @@ public class PaperFragment extends BaseNoModelFragment<FragmentPaperBinding> {
                     dayAdapter.removeAt(0);
                     dayAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
