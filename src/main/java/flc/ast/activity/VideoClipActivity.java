@@ -91,16 +91,16 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
         
         setPlayer();
 
-        ((ActivityVideoClipBinding) mDataBinding).videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                // Keeps the cut frame aligned with the video view whenever its layout changes.
-               int margeLeft = ((ActivityVideoClipBinding) mDataBinding).videoView.getLeft();
-               int margeRight = ((ActivityVideoClipBinding) mDataBinding).videoView.getRight() - ((ActivityVideoClipBinding) mDataBinding).videoView.getWidth();
-               int margeTop = ((ActivityVideoClipBinding) mDataBinding).videoView.getTop();
-               int margeBottom = ((ActivityVideoClipBinding) mDataBinding).videoView.getBottom() -
-                               ((ActivityVideoClipBinding) mDataBinding).videoView.getHeight();
-               ((ActivityVideoClipBinding) mDataBinding).cutView.setMargin(margeLeft,margeTop,margeRight,margeBottom);
+               int margeLeft = mDataBinding.videoView.getLeft();
+               int margeRight = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
+               int margeTop = mDataBinding.videoView.getTop();
+               int margeBottom = mDataBinding.videoView.getBottom() -
+                               mDataBinding.videoView.getHeight();
+               mDataBinding.cutView.setMargin(margeLeft,margeTop,margeRight,margeBottom);
             }
         });
 
@@ -118,7 +118,7 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
     @Override
     public void initView() {
 
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityVideoClipBinding) mDataBinding).container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
         mStkResBeanList = new ArrayList<>();
         List<FileRecordBean> appSpuTils = FileRecordStore.getRecords();
@@ -129,31 +129,31 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
         // savePath starts as the incoming file, and each successful edit replaces it.
         savePath = videoPath;
         long duration = MediaUtil.getDuration(savePath);
-        ((ActivityVideoClipBinding) mDataBinding).sbProgress.setMax((int) duration);
-        ((ActivityVideoClipBinding) mDataBinding).tvTotalTime.setText(" / " + TimeUtil.getMmss(duration));
+        mDataBinding.sbProgress.setMax((int) duration);
+        mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(duration));
 
-        ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
 
         selectColor = ContextCompat.getColor(mContext, R.color.defaultColor);
         defaultColor = ContextCompat.getColor(mContext, R.color.mColor);
 
-        ((ActivityVideoClipBinding) mDataBinding).tvCropping.setOnClickListener(this);
-        ((ActivityVideoClipBinding) mDataBinding).tvRotate.setOnClickListener(this);
-        ((ActivityVideoClipBinding) mDataBinding).tvLeft.setOnClickListener(this);
-        ((ActivityVideoClipBinding) mDataBinding).tvRight.setOnClickListener(this);
-        ((ActivityVideoClipBinding) mDataBinding).tvLevel.setOnClickListener(this);
-        ((ActivityVideoClipBinding) mDataBinding).tvVertical.setOnClickListener(this);
-        ((ActivityVideoClipBinding) mDataBinding).ivCancel.setOnClickListener(this);
-        ((ActivityVideoClipBinding) mDataBinding).ivConfirm.setOnClickListener(this);
+        mDataBinding.tvCropping.setOnClickListener(this);
+        mDataBinding.tvRotate.setOnClickListener(this);
+        mDataBinding.tvLeft.setOnClickListener(this);
+        mDataBinding.tvRight.setOnClickListener(this);
+        mDataBinding.tvLevel.setOnClickListener(this);
+        mDataBinding.tvVertical.setOnClickListener(this);
+        mDataBinding.ivCancel.setOnClickListener(this);
+        mDataBinding.ivConfirm.setOnClickListener(this);
 
         cutAdapter = new CutAdapter();
-        ((ActivityVideoClipBinding) mDataBinding).rvCut.setAdapter(cutAdapter);
-        ((ActivityVideoClipBinding) mDataBinding).rvCut.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvCut.setAdapter(cutAdapter);
+        mDataBinding.rvCut.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         cutAdapter.setOnItemClickListener(this);
 
-        ((ActivityVideoClipBinding) mDataBinding).videoView.setOnPreparedListener(this);
-        ((ActivityVideoClipBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityVideoClipBinding) mDataBinding).ivSave.setOnClickListener(this);
+        mDataBinding.videoView.setOnPreparedListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
     }
 
     @Override
@@ -174,29 +174,29 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
                 // clearSelection hides both panels and shows cancel/confirm before one panel is
                 // shown again.
                 clearSelection();
-                ((ActivityVideoClipBinding) mDataBinding).tvCropping.setTextColor(selectColor);
-                ((ActivityVideoClipBinding) mDataBinding).tvCropping.setTextSize(18);
-                ((ActivityVideoClipBinding) mDataBinding).ivCropping.setVisibility(View.VISIBLE);
-                ((ActivityVideoClipBinding) mDataBinding).rvCut.setVisibility(View.VISIBLE);
-                ((ActivityVideoClipBinding) mDataBinding).cutView.setVisibility(View.VISIBLE);
+                mDataBinding.tvCropping.setTextColor(selectColor);
+                mDataBinding.tvCropping.setTextSize(18);
+                mDataBinding.ivCropping.setVisibility(View.VISIBLE);
+                mDataBinding.rvCut.setVisibility(View.VISIBLE);
+                mDataBinding.cutView.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvRotate:
                 clearSelection();
-                ((ActivityVideoClipBinding) mDataBinding).llRotate.setVisibility(View.VISIBLE);
-                ((ActivityVideoClipBinding) mDataBinding).ivRotate.setVisibility(View.VISIBLE);
-                ((ActivityVideoClipBinding) mDataBinding).tvRotate.setTextColor(selectColor);
-                ((ActivityVideoClipBinding) mDataBinding).tvRotate.setTextSize(18);
+                mDataBinding.llRotate.setVisibility(View.VISIBLE);
+                mDataBinding.ivRotate.setVisibility(View.VISIBLE);
+                mDataBinding.tvRotate.setTextColor(selectColor);
+                mDataBinding.tvRotate.setTextSize(18);
                 break;
             case R.id.tvRight:
                 // Only one direction label is highlighted, and rotate holds the last one tapped.
                 clearTextSelection();
-                ((ActivityVideoClipBinding) mDataBinding).tvRight.setTextColor(selectColor);
+                mDataBinding.tvRight.setTextColor(selectColor);
                 rotate = 270;
                 break;
             case R.id.tvLeft:
                 clearTextSelection();
                 rotate = 90;
-                ((ActivityVideoClipBinding) mDataBinding).tvLeft.setTextColor(selectColor);
+                mDataBinding.tvLeft.setTextColor(selectColor);
                 break;
             case R.id.tvLevel:
                 clearTextSelection();
@@ -204,33 +204,33 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
                 // isImage is set only here and for vertical, and nothing in this class sets it
                 // back to false.
                 isImage = true;
-                ((ActivityVideoClipBinding) mDataBinding).tvLevel.setTextColor(selectColor);
+                mDataBinding.tvLevel.setTextColor(selectColor);
                 break;
             case R.id.tvVertical:
                 clearTextSelection();
                 isImage = true;
                 rotate = 180;
-                ((ActivityVideoClipBinding) mDataBinding).tvVertical.setTextColor(selectColor);
+                mDataBinding.tvVertical.setTextColor(selectColor);
                 break;
             case R.id.ivVideoPlay:
-                if (((ActivityVideoClipBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
-                    ((ActivityVideoClipBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setSelected(false);
+                    mDataBinding.videoView.pause();
                     // Without this the 500 ms ticker would keep polling a paused player.
                     mHandler.removeCallbacks(mTaskUpdateTime);
                 } else {
-                    ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
-                    ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+                    mDataBinding.ivVideoPlay.setSelected(true);
+                    mDataBinding.videoView.start();
                     mHandler.post(mTaskUpdateTime);
                 }
                 break;
             case R.id.ivConfirm:
                 // the rotate panel being shown means a rotation is confirmed, otherwise a crop
-                int selected = ((ActivityVideoClipBinding) mDataBinding).llRotate.getVisibility() == View.VISIBLE
+                int selected = mDataBinding.llRotate.getVisibility() == View.VISIBLE
                         ? 1 : 0;
 
-                ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
-                ((ActivityVideoClipBinding) mDataBinding).videoView.pause();
+                mDataBinding.ivVideoPlay.setSelected(false);
+                mDataBinding.videoView.pause();
                 if (selected == 0) {
                     cutVideo();
                 } else {
@@ -241,14 +241,14 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
                 // Cancel closes both panels. It leaves rotate, isImage and the cut frame as they
                 // were.
                 clearSelection();
-                ((ActivityVideoClipBinding) mDataBinding).ivCancel.setVisibility(View.INVISIBLE);
-                ((ActivityVideoClipBinding) mDataBinding).ivConfirm.setVisibility(View.INVISIBLE);
+                mDataBinding.ivCancel.setVisibility(View.INVISIBLE);
+                mDataBinding.ivConfirm.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ivSave:
                 // Pausing first stops the preview while the file is copied.
-                if (((ActivityVideoClipBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
-                    ((ActivityVideoClipBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setSelected(false);
+                    mDataBinding.videoView.pause();
                 }
                 saveVideo();
                 break;
@@ -278,10 +278,10 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
                 // The edited file becomes the new source, so later crops, rotations and the save
                 // all chain on the latest result rather than on videoPath.
                 savePath = dstMedia;
-                ((ActivityVideoClipBinding) mDataBinding).videoView.setVideoPath(savePath);
-                ((ActivityVideoClipBinding) mDataBinding).videoView.seekTo(1);
-                ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
-                ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+                mDataBinding.videoView.setVideoPath(savePath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.ivVideoPlay.setSelected(true);
+                mDataBinding.videoView.start();
                 // Restarts the ticker for the new file. The rotation success path does not post
                 // it.
                 mHandler.post(mTaskUpdateTime);
@@ -308,10 +308,10 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
                 dismissDialog();
                 // Same as after a crop: further edits and saving work on this output.
                 savePath = dstMedia;
-                ((ActivityVideoClipBinding) mDataBinding).videoView.setVideoPath(savePath);
-                ((ActivityVideoClipBinding) mDataBinding).videoView.seekTo(1);
-                ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
-                ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+                mDataBinding.videoView.setVideoPath(savePath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.ivVideoPlay.setSelected(true);
+                mDataBinding.videoView.start();
             }
 
         });
@@ -383,13 +383,13 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
     }
 
     private void setPlayer() {
-        ((ActivityVideoClipBinding) mDataBinding).videoView.setVideoPath(videoPath);
-        ((ActivityVideoClipBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityVideoClipBinding) mDataBinding).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
             public void onCompletion(MediaPlayer mp) {
-                ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
+                mDataBinding.ivVideoPlay.setSelected(false);
                 // Seeking to 1 ms shows the first frame again instead of a blank view, ready for
                 // replay.
                 mp.seekTo(1);
@@ -397,30 +397,30 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
             }
         });
 
-        ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
-        ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+        mDataBinding.ivVideoPlay.setSelected(true);
+        mDataBinding.videoView.start();
     }
 
     private void clearSelection() {
-        ((ActivityVideoClipBinding) mDataBinding).tvRotate.setTextColor(defaultColor);
-        ((ActivityVideoClipBinding) mDataBinding).tvCropping.setTextColor(defaultColor);
-        ((ActivityVideoClipBinding) mDataBinding).tvRotate.setTextSize(14);
-        ((ActivityVideoClipBinding) mDataBinding).tvCropping.setTextSize(14);
-        ((ActivityVideoClipBinding) mDataBinding).ivRotate.setVisibility(View.GONE);
-        ((ActivityVideoClipBinding) mDataBinding).ivCropping.setVisibility(View.GONE);
-        ((ActivityVideoClipBinding) mDataBinding).llRotate.setVisibility(View.GONE);
-        ((ActivityVideoClipBinding) mDataBinding).rvCut.setVisibility(View.GONE);
-        ((ActivityVideoClipBinding) mDataBinding).cutView.setVisibility(View.GONE);
+        mDataBinding.tvRotate.setTextColor(defaultColor);
+        mDataBinding.tvCropping.setTextColor(defaultColor);
+        mDataBinding.tvRotate.setTextSize(14);
+        mDataBinding.tvCropping.setTextSize(14);
+        mDataBinding.ivRotate.setVisibility(View.GONE);
+        mDataBinding.ivCropping.setVisibility(View.GONE);
+        mDataBinding.llRotate.setVisibility(View.GONE);
+        mDataBinding.rvCut.setVisibility(View.GONE);
+        mDataBinding.cutView.setVisibility(View.GONE);
 
-        ((ActivityVideoClipBinding) mDataBinding).ivCancel.setVisibility(View.VISIBLE);
-        ((ActivityVideoClipBinding) mDataBinding).ivConfirm.setVisibility(View.VISIBLE);
+        mDataBinding.ivCancel.setVisibility(View.VISIBLE);
+        mDataBinding.ivConfirm.setVisibility(View.VISIBLE);
     }
 
     private void clearTextSelection() {
-        ((ActivityVideoClipBinding) mDataBinding).tvRight.setTextColor(defaultColor);
-        ((ActivityVideoClipBinding) mDataBinding).tvLevel.setTextColor(defaultColor);
-        ((ActivityVideoClipBinding) mDataBinding).tvLeft.setTextColor(defaultColor);
-        ((ActivityVideoClipBinding) mDataBinding).tvVertical.setTextColor(defaultColor);
+        mDataBinding.tvRight.setTextColor(defaultColor);
+        mDataBinding.tvLevel.setTextColor(defaultColor);
+        mDataBinding.tvLeft.setTextColor(defaultColor);
+        mDataBinding.tvVertical.setTextColor(defaultColor);
     }
 
     /**
@@ -429,7 +429,7 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
      */
     private Rect getCropValueInfo() {
 
-        CutView cutView = ((ActivityVideoClipBinding) mDataBinding).cutView;
+        CutView cutView = mDataBinding.cutView;
 
         float[] cutArr = cutView.getCutArr();
 
@@ -446,10 +446,10 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
         // 500-wide box, a 1920-wide video, left 100 and right 400, crop_x is 0.2 × 1920 = 384 and
         // crop_w is (0.8 − 0.2) × 1920 = 1152. Height works the same way with RetHeight and
         // mVideoOriHeight.
-        int crop_x = (int) ((left/(float)RetWidth ) *mVideoOriWidth);
-        int crop_y = (int) ((top/(float)RetHeight ) *mVideoOriHeight);
-        int crop_w = (int) (((right/(float)RetWidth) - (left/(float)RetWidth) )* mVideoOriWidth);
-        int crop_h = (int) (((bottom / (float) RetHeight ) - (top / (float) RetHeight)) * mVideoOriHeight);
+        int crop_x = (int) ((left/RetWidth ) *mVideoOriWidth);
+        int crop_y = (int) ((top/RetHeight ) *mVideoOriHeight);
+        int crop_w = (int) (((right/RetWidth) - (left/RetWidth) )* mVideoOriWidth);
+        int crop_h = (int) (((bottom / RetHeight ) - (top / RetHeight)) * mVideoOriHeight);
 
         // the rect carries x, y, width and height of the crop in video pixels, not its edges
         Rect cropRect = new Rect(crop_x,crop_y,crop_w,crop_h);
@@ -470,12 +470,12 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
     }
 
     private void setView(int position) {
-        int left = ((ActivityVideoClipBinding) mDataBinding).videoView.getLeft();
+        int left = mDataBinding.videoView.getLeft();
         // getRight minus getWidth equals getLeft, and the same holds for bottom and top. So these
         // margins come from the view's left/top offset.
-        int right = ((ActivityVideoClipBinding) mDataBinding).videoView.getRight() - ((ActivityVideoClipBinding) mDataBinding).videoView.getWidth();
-        int top = ((ActivityVideoClipBinding) mDataBinding).videoView.getTop();
-        int bottom = ((ActivityVideoClipBinding) mDataBinding).videoView.getBottom() - ((ActivityVideoClipBinding) mDataBinding).videoView.getHeight();
+        int right = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
+        int top = mDataBinding.videoView.getTop();
+        int bottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
         // position 0 keeps the video's own bounds; the ratios get fixed margins
         switch (position) {
             // Cases 1 to 5 follow the order of the ratio list built in initData. Reordering that
@@ -513,7 +513,7 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
 
         }
 
-        ((ActivityVideoClipBinding) mDataBinding).cutView.setMargin(left,
+        mDataBinding.cutView.setMargin(left,
                 top,
                 right,
                 bottom);
@@ -531,8 +531,8 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            ((ActivityVideoClipBinding) mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoClipBinding) mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoClipBinding) mDataBinding).sbProgress.setProgress(((ActivityVideoClipBinding) mDataBinding).videoView.getCurrentPosition());
+            mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.sbProgress.setProgress(mDataBinding.videoView.getCurrentPosition());
             // The task reposts itself every 500 ms to refresh the time text and seek bar. It runs
             // until removeCallbacks is called on pause, on completion or in onStop.
             mHandler.postDelayed(this, 500);
@@ -542,17 +542,17 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityVideoClipBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(true);
-        ((ActivityVideoClipBinding) mDataBinding).videoView.start();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setSelected(true);
+        mDataBinding.videoView.start();
         mHandler.post(mTaskUpdateTime);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityVideoClipBinding) mDataBinding).ivVideoPlay.setSelected(false);
-        ((ActivityVideoClipBinding) mDataBinding).videoView.pause();
+        mDataBinding.ivVideoPlay.setSelected(false);
+        mDataBinding.videoView.pause();
         // Stops the ticker so it does not keep updating views while the screen is not visible.
         mHandler.removeCallbacks(mTaskUpdateTime);
     }

@@ -54,7 +54,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
 
     private final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
-            mDataBinding.playLeftText.setText(TimeUtil.getMmss((long) mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.playLeftText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mDataBinding.progressBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }

@@ -85,7 +85,7 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
         // The duration in milliseconds becomes the seek bar maximum. The update task sets progress
         // from getCurrentPosition, which uses the same unit.
         mDataBinding.sbVideo.setMax((int) duration);
-        mDataBinding.tvTotalTime.setText(new StringBuilder().append(" / ").append(TimeUtil.getMmss(duration)).toString());
+        mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(duration));
         mDataBinding.ivVideoPlay.setOnClickListener(this);
 
         mDataBinding.tvFormatAvi.setOnClickListener(this);

@@ -49,7 +49,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
 
     private final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
-            mDataBinding.tvTime.setText(TimeUtil.getMmss((long) mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.tvTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }

@@ -59,7 +59,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
 
     private final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
-            mDataBinding.tvTime.setText(TimeUtil.getMmss((long) mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.tvTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             // Reschedules itself every 500 ms, so it keeps running until removeCallbacks is called
             // on pause, stop or completion.
@@ -219,7 +219,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
         // Duration in milliseconds is cast to int, matching the millisecond positions fed to the
         // seek bar by the updater.
         mDataBinding.seekBar.setMax((int) duration);
-        mDataBinding.tvDuration.setText(new StringBuilder(" / ").append(TimeUtil.getMmss(duration)).toString());
+        mDataBinding.tvDuration.setText(" / " + TimeUtil.getMmss(duration));
         mDataBinding.ivVideoPlay.setOnClickListener(this);
 
         selectColor = ContextCompat.getColor(mContext, R.color.selectColor);

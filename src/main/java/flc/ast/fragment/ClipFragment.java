@@ -118,9 +118,9 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
         // Worked example: on a 1080 px wide screen the dialog is 864 px wide.
         lp.width = (int) (dm.widthPixels * 0.8);                     //宽度为屏幕80％
         dialogWindow.setAttributes(lp);
-        TextView tvRenameCancel = (TextView) rename.findViewById(R.id.tvDialogRenameCancel);
-        TextView tvRenameConfirm = (TextView) rename.findViewById(R.id.tvDialogRenameConfirm);
-        editText = (EditText) rename.findViewById(R.id.etDialogFormatRename);
+        TextView tvRenameCancel = rename.findViewById(R.id.tvDialogRenameCancel);
+        TextView tvRenameConfirm = rename.findViewById(R.id.tvDialogRenameConfirm);
+        editText = rename.findViewById(R.id.etDialogFormatRename);
         tvRenameCancel.setOnClickListener(this);
         tvRenameConfirm.setOnClickListener(this);
     }
@@ -166,10 +166,10 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
         // closes it.
         popupWindow = new PopupWindow(diyDialog, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        TextView tvDialog1 = (TextView) diyDialog.findViewById(R.id.tvDialog1);
-        TextView tvDialog2 = (TextView) diyDialog.findViewById(R.id.tvDialog2);
-        TextView tvDialog3 = (TextView) diyDialog.findViewById(R.id.tvDialog3);
-        TextView tvDialog4 = (TextView) diyDialog.findViewById(R.id.tvDialog4);
+        TextView tvDialog1 = diyDialog.findViewById(R.id.tvDialog1);
+        TextView tvDialog2 = diyDialog.findViewById(R.id.tvDialog2);
+        TextView tvDialog3 = diyDialog.findViewById(R.id.tvDialog3);
+        TextView tvDialog4 = diyDialog.findViewById(R.id.tvDialog4);
         tvDialog1.setOnClickListener(this);
         tvDialog2.setOnClickListener(this);
         tvDialog3.setOnClickListener(this);

@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -84,7 +83,7 @@ public class PaperFragment extends BaseNoModelFragment<FragmentPaperBinding> {
                     // list.get(0) requires at least one item; an empty successful result would
                     // throw here.
                     stkResBeanPos = list.get(0);
-                    Glide.with((Context) mContext).load(list.get(0).getThumbUrl()).into(mDataBinding.ivBigPaper);
+                    Glide.with(mContext).load(list.get(0).getThumbUrl()).into(mDataBinding.ivBigPaper);
                     // With a page size of 3, the grid ends up showing items 2 and 3, e.g. [a,b,c]
                     // gives a big picture and the grid [b,c].
                     dayAdapter.removeAt(0);
