@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -190,10 +191,10 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The request code picks the editor: 200 format, 201 upend, 202
+        // The request code picks the editor: 200 format, 201 upend, 202
         // speed, 203 clip, 204 split, 205 filter. The editor reads its input from static fields,
         // so these must be set before startActivity. saveType 1 marks a fresh selection.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 200) {
                 VideoFormatActivity.videoPath = data.getStringExtra("videoPath");
                 VideoFormatActivity.saveType = 1;

@@ -229,7 +229,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 mDataBinding.viewNewSub.setVisibility(View.VISIBLE);
                 mDataBinding.tvNew.setTextSize(18);
                 mDataBinding.viewNew.setVisibility(View.VISIBLE);
-                mDataBinding.tvNew.setTextColor(Color.rgb(255, 255, 255));
+                mDataBinding.tvNew.setTextColor(Color.WHITE);
 
                 break;
             case R.id.tvHot:
@@ -240,7 +240,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 // viewAll was already hidden by getChangeFtn, so this line leaves the view state
                 // unchanged.
                 mDataBinding.viewAll.setVisibility(View.GONE);
-                mDataBinding.tvHot.setTextColor(Color.rgb(255, 255, 255));
+                mDataBinding.tvHot.setTextColor(Color.WHITE);
                 break;
             case R.id.tvAll:
                 getChangeFtn();
@@ -248,7 +248,7 @@ public class FlashFragment extends BaseNoModelFragment<FragmentFlashBinding> {
                 mDataBinding.viewAllSub.setVisibility(View.VISIBLE);
                 mDataBinding.tvAll.setTextSize(18);
                 mDataBinding.viewAll.setVisibility(View.VISIBLE);
-                mDataBinding.tvAll.setTextColor(Color.rgb(255, 255, 255));
+                mDataBinding.tvAll.setTextColor(Color.WHITE);
                 break;
 
         }
