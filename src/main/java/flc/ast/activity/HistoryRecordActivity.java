@@ -43,11 +43,11 @@ import stark.common.basic.event.EventStatProxy;
 public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
 
     /**
-     * mStkResBeanList is only used to seed the adapter once in initView. onResume refreshes the
+     * mRecordList is only used to seed the adapter once in initView. onResume refreshes the
      * adapter straight from the store.
      */
     private HistoryAdapter historyAdapter;
-    private List<FileRecordBean> mStkResBeanList;
+    private List<FileRecordBean> mRecordList;
 
     private Dialog myRenameDialog;
     private EditText editText;
@@ -68,12 +68,12 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mStkResBeanList = new ArrayList<>();
+        mRecordList = new ArrayList<>();
 
-        List<FileRecordBean> tempStkBeans = FileRecordStore.getRecords();
+        List<FileRecordBean> records = FileRecordStore.getRecords();
         // A null or empty store leaves the list empty, and the empty view is shown.
-        if (tempStkBeans != null && tempStkBeans.size() != 0) {
-            mStkResBeanList.addAll(tempStkBeans);
+        if (records != null && records.size() != 0) {
+            mRecordList.addAll(records);
         }
         //==========================recycleview=========================================
         mDataBinding.rvHistory.setLayoutManager(new LinearLayoutManager(mContext));
@@ -82,7 +82,7 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
         historyAdapter.addChildClickViewIds(R.id.ivAdministration);
         historyAdapter.setEmptyView(R.layout.history_empty);
         historyAdapter.setOnItemChildClickListener(this);
-        historyAdapter.addData(mStkResBeanList);
+        historyAdapter.addData(mRecordList);
         //========================操作菜单=============
         popupView = getLayoutInflater().inflate(R.layout.dialog_diy, null);
         // A focusable popup, so a tap outside it dismisses it.
@@ -134,12 +134,12 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
     }
 
     private void getData() {
-        List<FileRecordBean> tempStkBeans = FileRecordStore.getRecords();
-        LogUtils.d("这里AppSpuTils"+tempStkBeans);
-        if (tempStkBeans != null && tempStkBeans.size() != 0) {
+        List<FileRecordBean> records = FileRecordStore.getRecords();
+        LogUtils.d("这里AppSpuTils"+records);
+        if (records != null && records.size() != 0) {
             // When the store is empty the adapter keeps its current items. Clearing the list on
             // screen is left to the delete-all action.
-            historyAdapter.setList(tempStkBeans);
+            historyAdapter.setList(records);
         }
         historyAdapter.notifyDataSetChanged();
     }
@@ -160,12 +160,12 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
                 // Deletes the whole video folder under this base directory, then clears the stored
                 // records.
                 FileUtils.delete(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/video"));
-                List<FileRecordBean> tempStkBeans = FileRecordStore.getRecords();
-                if ((tempStkBeans != null && tempStkBeans.size() != 0)) {
-                    tempStkBeans.clear();
+                List<FileRecordBean> records = FileRecordStore.getRecords();
+                if ((records != null && records.size() != 0)) {
+                    records.clear();
                 }
                 // This may save a null list if the store returned null.
-                FileRecordStore.saveRecords(tempStkBeans);
+                FileRecordStore.saveRecords(records);
                 historyAdapter.setList(null);
                 historyAdapter.notifyDataSetChanged();
                 popupWindow.dismiss();

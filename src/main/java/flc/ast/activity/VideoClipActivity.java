@@ -70,7 +70,7 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
     public int mVideoOriWidth = -1;
     public int mVideoOriHeight = -1;
 
-    private List<FileRecordBean> mStkResBeanList;
+    private List<FileRecordBean> mRecordList;
 
     private int oldPosition = 0;
     private Handler mHandler = new Handler();
@@ -120,10 +120,10 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
 
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mStkResBeanList = new ArrayList<>();
-        List<FileRecordBean> appSpuTils = FileRecordStore.getRecords();
-        if (appSpuTils != null && appSpuTils.size() != 0) {
-            mStkResBeanList.addAll(appSpuTils);
+        mRecordList = new ArrayList<>();
+        List<FileRecordBean> records = FileRecordStore.getRecords();
+        if (records != null && records.size() != 0) {
+            mRecordList.addAll(records);
         }
 
         // savePath starts as the incoming file, and each successful edit replaces it.
@@ -335,35 +335,35 @@ public class VideoClipActivity extends BaseAc<ActivityVideoClipBinding> implemen
                         recordFileName += "." + FileUtils.getFileExtension(savePath);
                         FileUtils.copy(savePath, recordFileName);
 
-                        String recordTile = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
-                        FileRecordBean bean = new FileRecordBean(recordFileName, 4, recordTile, FileUtils.getSize(recordFileName));
+                        String recordTime = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
+                        FileRecordBean bean = new FileRecordBean(recordFileName, 4, recordTime, FileUtils.getSize(recordFileName));
 
                         // saveType 1 puts a new record at the head of the list. saveType 2
                         // rewrites the record whose path equals videoPath and deletes that
                         // original file. Any other value saves nothing and never emits, so the
                         // dialog stays open.
                         if (saveType == 1) {
-                            mStkResBeanList.add(0, bean);
-                            FileRecordStore.saveRecords(mStkResBeanList);
+                            mRecordList.add(0, bean);
+                            FileRecordStore.saveRecords(mRecordList);
                             emitter.onNext("");
                         } else if (saveType == 2) {
-                            List<FileRecordBean> appSpuTils = FileRecordStore.getRecords();
-                            LogUtils.d("这里AppSpuTils" + appSpuTils);
-                            if (appSpuTils != null && appSpuTils.size() != 0) {
-                                for (int i = 0; i < appSpuTils.size(); i++) {
+                            List<FileRecordBean> records = FileRecordStore.getRecords();
+                            LogUtils.d("这里AppSpuTils" + records);
+                            if (records != null && records.size() != 0) {
+                                for (int i = 0; i < records.size(); i++) {
                                     // Only records whose path exactly equals videoPath are
                                     // updated. If none match, the list is saved back unchanged.
-                                    if (appSpuTils.get(i).getPath().equals(videoPath)) {
-                                        LogUtils.d("进入重新编辑页面", appSpuTils.get(i).getPath());
-                                        appSpuTils.get(i).setPath(recordFileName);
-                                        appSpuTils.get(i).setType(4);
-                                        appSpuTils.get(i).setTime(recordTile);
-                                        appSpuTils.get(i).setSize(FileUtils.getSize(recordFileName));
+                                    if (records.get(i).getPath().equals(videoPath)) {
+                                        LogUtils.d("进入重新编辑页面", records.get(i).getPath());
+                                        records.get(i).setPath(recordFileName);
+                                        records.get(i).setType(4);
+                                        records.get(i).setTime(recordTime);
+                                        records.get(i).setSize(FileUtils.getSize(recordFileName));
                                         FileUtils.delete(videoPath);
                                     }
                                 }
                             }
-                            FileRecordStore.saveRecords(appSpuTils);
+                            FileRecordStore.saveRecords(records);
                             emitter.onNext("");
                         }
                     }

@@ -46,7 +46,7 @@ import stark.common.basic.utils.TimeUtil;
 public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     public static String videoPath = "";
     public static int saveType = 1;
-    private List<FileRecordBean> mStkResBeanList;
+    private List<FileRecordBean> mRecordList;
     private VideoFilterAdapter filterAdapter;
     private int oldPosition = 0;
     private String savePath = "";
@@ -68,10 +68,10 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mStkResBeanList = new ArrayList<>();
+        mRecordList = new ArrayList<>();
         List<FileRecordBean> list = FileRecordStore.getRecords();
         if (list != null && list.size() != 0) {
-            mStkResBeanList.addAll(list);
+            mRecordList.addAll(list);
         }
         long duration = MediaUtil.getDuration(videoPath);
         mDataBinding.progressBar.setMax((int) duration);
@@ -175,8 +175,8 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                         if (saveType == 1) {
                             FileRecordBean bean = new FileRecordBean(outPutPath, 6, time, FileUtils.getSize(outPutPath));
                             bean.setOldPath(videoPath);
-                            mStkResBeanList.add(0, bean);
-                            FileRecordStore.saveRecords(mStkResBeanList);
+                            mRecordList.add(0, bean);
+                            FileRecordStore.saveRecords(mRecordList);
                         } else {
                             // The reopened record is found by its source; its previous result is deleted.
                             List<FileRecordBean> list = FileRecordStore.getRecords();

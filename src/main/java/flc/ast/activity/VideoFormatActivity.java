@@ -64,7 +64,7 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
      * stored record whose path equals videoPath.
      */
     public static int saveType = 1;
-    private List<FileRecordBean> mStkResBeanList;
+    private List<FileRecordBean> mRecordList;
 
     private List<FileRecordBean> newList;
 
@@ -79,7 +79,7 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
 
-        mStkResBeanList = new ArrayList<>();
+        mRecordList = new ArrayList<>();
         newList = new ArrayList<>();
         long duration = MediaUtil.getDuration(videoPath);
         // The duration in milliseconds becomes the seek bar maximum. The update task sets progress
@@ -102,10 +102,10 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
         mDataBinding.ivSave.setOnClickListener(this);
 
         List<FileRecordBean> list = FileRecordStore.getRecords();
-        // A null or empty stored list leaves mStkResBeanList empty, so the first save starts a new
+        // A null or empty stored list leaves mRecordList empty, so the first save starts a new
         // list.
         if (list != null && list.size() != 0) {
-            mStkResBeanList.addAll(list);
+            mRecordList.addAll(list);
         }
 
         mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -300,8 +300,8 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
                         if (saveType == 1) {
                             // Index 0 keeps the newest conversion first. The list is the snapshot
                             // loaded in initView plus any records added in this session.
-                            mStkResBeanList.add(0, fileRecordBean);
-                            FileRecordStore.saveRecords(mStkResBeanList);
+                            mRecordList.add(0, fileRecordBean);
+                            FileRecordStore.saveRecords(mRecordList);
                             emitter.onNext("");
                         } else if (saveType == 2) {
                             List<FileRecordBean> list = FileRecordStore.getRecords();

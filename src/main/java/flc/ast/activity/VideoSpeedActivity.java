@@ -42,7 +42,7 @@ import stark.common.basic.utils.TimeUtil;
 public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     public static String videoPath = "";
     public static int saveType = 1;
-    private List<FileRecordBean> mStkResBeanList;
+    private List<FileRecordBean> mRecordList;
     private int selectColor, defaultColor;
     private String savePath = "";
     private Handler mHandler = new Handler();
@@ -63,10 +63,10 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mStkResBeanList = new ArrayList<>();
+        mRecordList = new ArrayList<>();
         List<FileRecordBean> list = FileRecordStore.getRecords();
         if (list != null && list.size() != 0) {
-            mStkResBeanList.addAll(list);
+            mRecordList.addAll(list);
         }
         selectColor = ContextCompat.getColor(mContext, R.color.selectColor);
         defaultColor = ContextCompat.getColor(mContext, R.color.defaultColor);
@@ -153,8 +153,8 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                         FileUtils.copy(savePath, outPutPath);
                         String time = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
                         if (saveType == 1) {
-                            mStkResBeanList.add(0, new FileRecordBean(outPutPath, 3, time, FileUtils.getSize(outPutPath)));
-                            FileRecordStore.saveRecords(mStkResBeanList);
+                            mRecordList.add(0, new FileRecordBean(outPutPath, 3, time, FileUtils.getSize(outPutPath)));
+                            FileRecordStore.saveRecords(mRecordList);
                         } else {
                             List<FileRecordBean> list = FileRecordStore.getRecords();
                             for (FileRecordBean bean : list) {

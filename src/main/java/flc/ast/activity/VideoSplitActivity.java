@@ -62,7 +62,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     public static List<String> listPath = new ArrayList<>();
     private int playNum = 0;
     private SpliceAdapter splitAdapter;
-    private List<FileRecordBean> mStkResBeanList;
+    private List<FileRecordBean> mRecordList;
     public static String oldPath = "";
     private String savePath = "";
 
@@ -121,8 +121,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                         // Type 1 puts the new record at index 0, so the newest record comes first.
                         // The list was loaded in initView.
                         if (saveType == 1) {
-                            mStkResBeanList.add(0, fileRecordBean);
-                            FileRecordStore.saveRecords(mStkResBeanList);
+                            mRecordList.add(0, fileRecordBean);
+                            FileRecordStore.saveRecords(mRecordList);
                             // Only a value passed to onNext makes accept run. For a saveType other
                             // than 1 or 2 nothing is emitted, so the dialog stays open.
                             emitter.onNext("");
@@ -203,10 +203,10 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.llTitle);
-        mStkResBeanList = new ArrayList<>();
+        mRecordList = new ArrayList<>();
         List<FileRecordBean> infoList = FileRecordStore.getRecords();
         if (infoList != null && infoList.size() != 0) {
-            mStkResBeanList.addAll(infoList);
+            mRecordList.addAll(infoList);
         }
         mDataBinding.ivVideoPlay.setOnClickListener(this);
         splitAdapter = new SpliceAdapter();

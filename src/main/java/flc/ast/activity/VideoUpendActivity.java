@@ -46,7 +46,7 @@ import stark.common.basic.utils.WorkPathUtil;
  * (saveType 2).
  */
 public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
-    private List<FileRecordBean> mStkResBeanList;
+    private List<FileRecordBean> mRecordList;
     private int selectColor, defaultColor;
     /**
      * Static, so a caller sets it before starting this screen; initView and initData read it, and
@@ -99,32 +99,32 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
                         if (saveType == 1) {
                             // Inserting at index 0 keeps the newest record first; the whole list,
                             // loaded in initView, is written back.
-                            mStkResBeanList.add(0, renderRecord);
-                            FileRecordStore.saveRecords(mStkResBeanList);
+                            mRecordList.add(0, renderRecord);
+                            FileRecordStore.saveRecords(mRecordList);
                             emitter.onNext("");
                         } else if (saveType == 2) {
                             // Loads a fresh list here instead of using the field, so records
                             // loaded in initView are not written twice.
-                            List<FileRecordBean> mStkResBeanList = FileRecordStore.getRecords();
-                            LogUtils.d("这里AppSpuTils" + mStkResBeanList);
-                            if (mStkResBeanList != null && mStkResBeanList.size() != 0) {
-                                for (int i = 0; i < mStkResBeanList.size(); i++) {
+                            List<FileRecordBean> records = FileRecordStore.getRecords();
+                            LogUtils.d("这里AppSpuTils" + records);
+                            if (records != null && records.size() != 0) {
+                                for (int i = 0; i < records.size(); i++) {
                                     // Every record whose path equals the source path is repointed
                                     // to the new file, and the source file is deleted for each
                                     // match.
-                                    if (mStkResBeanList.get(i).getPath().equals(videoPath)) {
-                                        LogUtils.d("进入重新编辑页面", mStkResBeanList.get(i).getPath());
-                                        mStkResBeanList.get(i).setPath(outPutPath);
-                                        mStkResBeanList.get(i).setType(2);
-                                        mStkResBeanList.get(i).setTime(time);
-                                        mStkResBeanList.get(i).setSize(FileUtils.getSize(outPutPath));
+                                    if (records.get(i).getPath().equals(videoPath)) {
+                                        LogUtils.d("进入重新编辑页面", records.get(i).getPath());
+                                        records.get(i).setPath(outPutPath);
+                                        records.get(i).setType(2);
+                                        records.get(i).setTime(time);
+                                        records.get(i).setSize(FileUtils.getSize(outPutPath));
                                         FileUtils.delete(videoPath);
                                     }
                                 }
                             }
                             // Also runs when no record matched, saving the list unchanged; if
                             // getRecords returned null, null is passed on.
-                            FileRecordStore.saveRecords(mStkResBeanList);
+                            FileRecordStore.saveRecords(records);
                             emitter.onNext("");
                         }
                     }
@@ -210,10 +210,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventView);
-        mStkResBeanList = new ArrayList<>();
-        List<FileRecordBean> stkResBeanList = FileRecordStore.getRecords();
-        if (stkResBeanList != null && stkResBeanList.size() != 0) {
-            mStkResBeanList.addAll(stkResBeanList);
+        mRecordList = new ArrayList<>();
+        List<FileRecordBean> records = FileRecordStore.getRecords();
+        if (records != null && records.size() != 0) {
+            mRecordList.addAll(records);
         }
         long duration = MediaUtil.getDuration(videoPath);
         // Duration in milliseconds is cast to int, matching the millisecond positions fed to the

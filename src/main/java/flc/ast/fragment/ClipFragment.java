@@ -63,7 +63,7 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
     /**
      * Refilled from FileRecordStore each time the record-state broadcast arrives.
      */
-    private List<FileRecordBean> mStkResBeanList;        //这个是要存的封装类集合
+    private List<FileRecordBean> mRecordList;        //这个是要存的封装类集合
     private Dialog myRenameDialog;             //重命名的弹窗
     private EditText editText;
     private String path;
@@ -79,12 +79,12 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {                          //开始接受历史数据
         @Override
         public void onReceive(Context context, Intent intent) {
-            mStkResBeanList.clear();
+            mRecordList.clear();
             List<FileRecordBean> fileRecordBeans = FileRecordStore.getRecords();
             if (fileRecordBeans != null && fileRecordBeans.size() != 0) {
-                mStkResBeanList.addAll(fileRecordBeans);
+                mRecordList.addAll(fileRecordBeans);
             }
-            historyAdapter.setList(mStkResBeanList);
+            historyAdapter.setList(mRecordList);
             historyAdapter.notifyDataSetChanged();
         }
     };
@@ -137,7 +137,7 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
         EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.container5);
         // This must be created before the receiver is registered further down, because onReceive
         // clears the list without a null check.
-        mStkResBeanList = new ArrayList<>();
+        mRecordList = new ArrayList<>();
         mDataBinding.ivConvert.setOnClickListener(this);
         mDataBinding.ivSpeed.setOnClickListener(this);
         mDataBinding.ivCut.setOnClickListener(this);
