@@ -96,10 +96,10 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
         // current page.
         StkResApi.getTagResourceList(this, "http://api.resource.example/api/tag/getTagResourceList/" + mHashId, StkResApi.createParamMap(page, 10), new RequestCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean b, String s, @Nullable List<StkResBean> list) {
-                if (b) { //请求成功
+            public void onResult(boolean success, String msg, @Nullable List<StkResBean> list) {
+                if (success) { //请求成功
                     //也不排除 list 为 null 或者 size 为 0
-                    LogUtils.d("提示",b+"==="+list);
+                    LogUtils.d("提示",success+"==="+list);
                     // Page 1 replaces the whole adapter list, and any later page is appended. The
                     // matching refresh or load-more indicator is finished in both cases, including
                     // on failure.
@@ -113,7 +113,7 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else { //请求失败
-                    ToastUtils.showShort(s);
+                    ToastUtils.showShort(msg);
                     if (page == 1) {
                         //完成下拉刷新
                         mDataBinding.refreshLayout.finishRefresh();
@@ -128,11 +128,11 @@ public class ClassifyDetailActivity extends BaseAc<ActivtyClassifyDetailBinding>
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        if (baseQuickAdapter instanceof DetailMoreAdapter) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof DetailMoreAdapter) {
             // The URL is passed through a static field on the target screen rather than through
             // the intent.
-            PreviewActivity.previewDesktopUrl = detailMoreAdapter.getItem(i).getUrl();
+            PreviewActivity.previewDesktopUrl = detailMoreAdapter.getItem(position).getUrl();
             startActivity(new Intent(mContext, PreviewActivity.class));
         }
     }

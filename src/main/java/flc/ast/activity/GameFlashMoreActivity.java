@@ -84,10 +84,10 @@ public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
         // data is parsed into.
         StkResApi.getTagResourceListWithExtraData(this, "http://api.resource.example/api/tag/getTagResourceList/TJfDUcc4Vfq", StkResApi.createParamMap(page, 10), false, GameBean.class, new RequestCallback<List<StkResBeanExtraData<GameBean>>>() {
             @Override
-            public void onResult(boolean b, String s, @Nullable List<StkResBeanExtraData<GameBean>> list) {
-                if (b) { //请求成功
+            public void onResult(boolean success, String msg, @Nullable List<StkResBeanExtraData<GameBean>> list) {
+                if (success) { //请求成功
                     //也不排除 list 为 null 或者 size 为 0
-                    LogUtils.d("提示",b+"==="+list);
+                    LogUtils.d("提示",success+"==="+list);
                     // Page 1 overwrites the list and finishes the refresh indicator. Later pages
                     // append and finish the load-more indicator.
                     if (page == 1) {
@@ -100,7 +100,7 @@ public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else { //请求失败
-                    ToastUtils.showShort(s);
+                    ToastUtils.showShort(msg);
                     if (page == 1) {
                         //完成下拉刷新
                         mDataBinding.refreshLayout.finishRefresh();
@@ -129,10 +129,10 @@ public class GameFlashMoreActivity extends BaseAc<ActivtyGameFlashMoreBinding> {
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The detail screen reads these static fields when it is shown, so all four must be set
         // before it starts.
-        StkResBeanExtraData<GameBean> gameBean = flashAdapter.getItem(i);
+        StkResBeanExtraData<GameBean> gameBean = flashAdapter.getItem(position);
         InfoDertailActivity.time = gameBean.getCreateAt();
         InfoDertailActivity.image = gameBean.getThumbUrl();
         InfoDertailActivity.title = gameBean.getName();

@@ -96,10 +96,10 @@ public class GamePotsMoreActivity extends BaseAc<ActivtyGamePotsMoreBinding> {
         // This request uses a fixed tag and ten items per page.
         StkResApi.getTagResourceList(this, "http://api.resource.example/api/tag/getTagResourceList/ZVeuO77vwIZ", StkResApi.createParamMap(page, 10), new RequestCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean b, String s, @Nullable List<StkResBean> list) {
-                if (b) { //请求成功
+            public void onResult(boolean success, String msg, @Nullable List<StkResBean> list) {
+                if (success) { //请求成功
                     //也不排除 list 为 null 或者 size 为 0
-                    LogUtils.d("提示",b+"==="+list);
+                    LogUtils.d("提示",success+"==="+list);
                     // Page 1 replaces the list and later pages append. The matching indicator is
                     // always finished so the layout does not stay in a loading state.
                     if (page == 1) {
@@ -112,7 +112,7 @@ public class GamePotsMoreActivity extends BaseAc<ActivtyGamePotsMoreBinding> {
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else { //请求失败
-                    ToastUtils.showShort(s);
+                    ToastUtils.showShort(msg);
                     if (page == 1) {
                         //完成下拉刷新
                         mDataBinding.refreshLayout.finishRefresh();
@@ -126,10 +126,10 @@ public class GamePotsMoreActivity extends BaseAc<ActivtyGamePotsMoreBinding> {
         });
     }
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        if (baseQuickAdapter instanceof HotsPotAdapter) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof HotsPotAdapter) {
             // The item's URL and name become the page to load and its title.
-            BaseWebviewActivity.open(mContext, hotsPotAdapter.getItem(i).getUrl(), hotsPotAdapter.getItem(i).getName());
+            BaseWebviewActivity.open(mContext, hotsPotAdapter.getItem(position).getUrl(), hotsPotAdapter.getItem(position).getName());
         }
     }
 }

@@ -284,10 +284,10 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The path and position are remembered for the popup actions that follow.
-        path = historyAdapter.getItem(i).getPath();
-        position = i;
+        path = historyAdapter.getItem(position).getPath();
+        this.position = position;
         popupWindow.showAsDropDown(view.findViewById(R.id.ivAdministration));
     }
 }

@@ -228,24 +228,24 @@ public class VideoFormatActivity extends BaseAc<ActivityFormatConvertBinding> {
     private void setFormat(VideoFormat format) {
         ((EpVideoEditor) VideoEditorProvider.editor).convertFormat(videoPath, format, new IEditorListener() {
             @Override
-            public void onProgress(int i) {
-                // The value i is a percentage. Each progress call shows the dialog again with the
+            public void onProgress(int progress) {
+                // The progress is a percentage. Each progress call shows the dialog again with the
                 // new text.
-                showDialog(getString(R.string.conv_ing, i) + "%");
+                showDialog(getString(R.string.conv_ing, progress) + "%");
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String errMsg) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String dstMedia) {
                 dismissDialog();
                 // The converter's output path is kept here because saveVideo reads it later on a
                 // background thread.
-                savePath = s;
+                savePath = dstMedia;
                 ToastUtils.showShort(getString(R.string.conv_suc));
                 saveVideo();
             }
