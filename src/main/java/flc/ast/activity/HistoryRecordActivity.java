@@ -241,31 +241,29 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
                 break;
             case R.id.tvDialogRenameConfirm:
                 // The text is not trimmed, so whitespace-only input passes this check.
-                String trim = editText.getText().toString();
-                if (TextUtils.isEmpty(trim)) {
+                String newName = editText.getText().toString();
+                if (TextUtils.isEmpty(newName)) {
                   ToastUtils.showShort("请输入名称");
                     return;
                 }
-                // The old path is kept so that matching records can be found after the file is
-                // renamed. The original extension is kept.
-                String name = path;
-                FileUtils.rename(path, trim + "." + FileUtils.getFileExtension(path));
+                // The original extension is kept.
+                FileUtils.rename(path, newName + "." + FileUtils.getFileExtension(path));
                 List<FileRecordBean> list1 = FileRecordStore.getRecords();
                 if ((list1 != null && list1.size() != 0)) {
                     for (int i = 0;i < list1.size();i++) {
-                        if (list1.get(i).getPath().equals(name)) {
+                        if (list1.get(i).getPath().equals(path)) {
                             // The new path is rebuilt under the video folder, whichever folder the
                             // file was in before.
-                            String saveFileName = PathUtils.getInternalAppFilesPath() + "/video/" + trim + "." + FileUtils.getFileExtension(name);
+                            String saveFileName = PathUtils.getInternalAppFilesPath() + "/video/" + newName + "." + FileUtils.getFileExtension(path);
                             list1.get(i).setPath(saveFileName);
-                            LogUtils.d("这里修改前的名字是name" + name + "修改后的是" + saveFileName);
+                            LogUtils.d("这里修改前的名字是name" + path + "修改后的是" + saveFileName);
                         }
                     }
                 }
                 FileRecordStore.saveRecords(list1);
                 myRenameDialog.dismiss();
                 editText.setText("");
-                relaodData();
+                reloadData();
                 break;
             case R.id.tvMore:
                 startActivity(HistoryRecordActivity.class);
@@ -274,13 +272,9 @@ public class HistoryRecordActivity extends BaseAc<ActivtyHistoryRecordBinding> {
 
     }
 
-    public static void reloadRecords(HistoryRecordActivity mainRecord) {
-        mainRecord.getData();
-    }
-
-    private void relaodData() {
+    private void reloadData() {
         // The reload runs 100 ms later, after the rename and save calls above have returned.
-        new Handler().postDelayed(() -> reloadRecords(this), 100);
+        new Handler().postDelayed(this::getData, 100);
     }
 
     @Override

@@ -363,7 +363,7 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
                 myRenameDialog.dismiss();
                 editText.setText("");
                 // The list is refreshed 100 ms later instead of right away.
-                new Handler().postDelayed(() -> refreshHistory(this), 100L);
+                new Handler().postDelayed(this::getData, 100L);
                 break;
         }
     }
@@ -381,10 +381,6 @@ public class ClipFragment extends BaseNoModelFragment<FragmentClipBinding> {
     public void onResume() {
         super.onResume();
         getData();
-    }
-
-    public static void refreshHistory(ClipFragment clipFragment) {
-        clipFragment.getData();
     }
 
     @Override
