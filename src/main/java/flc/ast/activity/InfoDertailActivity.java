@@ -39,8 +39,7 @@ public class InfoDertailActivity extends BaseAc<ActivtyInfoDetailBinding> {
         mDataBinding.tvContent.setText(content);
         // Keeps only the part before the first "T", for example "2020-05-01T08:00" shows as
         // "2020-05-01". This throws if time has no "T" or is null.
-        String substring = time.substring(0, time.indexOf("T"));
-        mDataBinding.tvTime.setText(substring);
+        mDataBinding.tvTime.setText(time.substring(0, time.indexOf("T")));
 
         
         Glide.with(this).load(image).into(mDataBinding.ivImage);

@@ -25,9 +25,9 @@ public class NewsDertailActivity extends BaseAc<ActivtyNewsDetailBinding> {
     public static String image;
     public static String content;
     
-    private int random1;
+    private int likeCount;
     
-    private int random2;
+    private int dislikeCount;
 
     @Override
     public int onCreate() {
@@ -40,8 +40,7 @@ public class NewsDertailActivity extends BaseAc<ActivtyNewsDetailBinding> {
         mDataBinding.ivBack.setOnClickListener(this);
 
         // Keeps only the part before the first "T". This throws if time has no "T".
-        String substring = time.substring(0, time.indexOf("T"));
-        mDataBinding.tvTime.setText(substring);
+        mDataBinding.tvTime.setText(time.substring(0, time.indexOf("T")));
         mDataBinding.tvTitle.setText(title);
         mDataBinding.tvContent.setText(content);
 
@@ -53,11 +52,11 @@ public class NewsDertailActivity extends BaseAc<ActivtyNewsDetailBinding> {
 
         // The counts are random and are not stored anywhere, so they change every time the screen
         // opens.
-        random1 = MathUtil.randomInt(1000, 5000);
-        mDataBinding.tvLikeCount.setText(random1+" ");
+        likeCount = MathUtil.randomInt(1000, 5000);
+        mDataBinding.tvLikeCount.setText(likeCount+" ");
 
-        random2 = MathUtil.randomInt(1, 1000);
-        mDataBinding.tvDislikeCount.setText(random2+" ");
+        dislikeCount = MathUtil.randomInt(1, 1000);
+        mDataBinding.tvDislikeCount.setText(dislikeCount+" ");
 
     }
 
@@ -81,12 +80,12 @@ public class NewsDertailActivity extends BaseAc<ActivtyNewsDetailBinding> {
         int id = v.getId();
         if (id == R.id.ivImageDz) {
             // 点赞
-            mDataBinding.tvLikeCount.setText( ""+(random1+1)+"");
-            mDataBinding.tvDislikeCount.setText("" + random2);
+            mDataBinding.tvLikeCount.setText( ""+(likeCount+1)+"");
+            mDataBinding.tvDislikeCount.setText("" + dislikeCount);
         }else if (id == R.id.ivImageDz2) {
             // 不喜欢
-            mDataBinding.tvDislikeCount.setText(""+(random2+1)+"");
-            mDataBinding.tvLikeCount.setText(""+random1);
+            mDataBinding.tvDislikeCount.setText(""+(dislikeCount+1)+"");
+            mDataBinding.tvLikeCount.setText(""+likeCount);
         }else if (id == R.id.ivImageFx) {
             // 分享
             IntentUtil.shareText(mContext,url);

@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.ve.VideoEditorProvider;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.IVideoEditor;
 import com.stark.ve.core.epeditor.EpEditorListenerAdapter;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
@@ -163,10 +162,6 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
     }
 
     private void upendVideo() {
-        IVideoEditor editor = VideoEditorProvider.editor;
-        // Shadows the field with a local copy of the static path, so the reverse reads the path as
-        // it was at call time.
-        String videoPath = VideoUpendActivity.videoPath;
         IEditorListener listener = new IEditorListener() {
             @Override
             public void onSuccess(String outputPath) {
@@ -196,7 +191,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoReverseBinding> {
         };
         // The cast assumes the provider's editor is an EpVideoEditor; any other implementation
         // throws ClassCastException here.
-        EpVideoEditor epVideoEditor = (EpVideoEditor) editor;
+        EpVideoEditor epVideoEditor = (EpVideoEditor) VideoEditorProvider.editor;
         String reversePath = WorkPathUtil.generateVideoFilePath(videoPath);
         EpEditor.reverse(videoPath, reversePath, true, true,
                 new EpEditorListenerAdapter(epVideoEditor, listener, reversePath, null));

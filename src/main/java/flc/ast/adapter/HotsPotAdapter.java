@@ -43,8 +43,6 @@ public class HotsPotAdapter extends StkProviderMultiAdapter<StkResBean> {
             TextView tvContent = helper.getView(R.id.tvContent);
             tvContent.setText(item.getDesc());
 
-            // The return value is discarded, so this call has no effect on the binding.
-            helper.getBindingAdapterPosition();
 
             ImageView ivImage = helper.getView(R.id.ivImage);
             Glide.with(context).load(item.getThumbUrl()).into(ivImage);
